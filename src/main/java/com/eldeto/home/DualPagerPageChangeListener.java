@@ -1,0 +1,63 @@
+package com.eldeto.home;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.eldeto.R;
+import com.eldeto.bean.QueryAdListBean.Ad;
+
+import java.util.List;
+
+/**
+ * Updates the dots and scroll state for either ad pager. primary selects the top ads and dots;
+ * otherwise the bottom ones are used.
+ */
+class DualPagerPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    final HomeActivity activity;
+
+    /**
+     * 是否是主滚动小图
+     */
+    private final boolean primary;
+
+    DualPagerPageChangeListener(HomeActivity pactivity, boolean ppPrimary) {
+        activity = pactivity;
+        primary = ppPrimary;
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void onPageSelected(int arg0) {
+        List<Ad> ads = primary ? activity.topAds : activity.bottomAds;
+        View[] dotViews = primary ? activity.topDotViews : activity.bottomDotViews;
+        // Wraps the position into the ad list. An empty list would divide by zero here.
+        arg0 = arg0 % ads.size();
+        if (ads.size() != 1) {
+            // 设置滚动图片指示点
+            for (int i = 0; i < dotViews.length; i++) {
+                if (i == arg0) {
+                    dotViews[i].setBackgroundResource(R.drawable.dot_dark);
+                } else {
+                    dotViews[i].setBackgroundResource(R.drawable.dot_light);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+        // The primary pager's state goes into bottomPageIndex and the other pager's into
+        // scrollIndex. DualBannerScrollTask reads them in the same pairing, so both must change
+        // together.
+        if (primary) {
+            activity.bottomPageIndex = arg0;
+        } else {
+            activity.scrollIndex = arg0;
+        }
+    }
+
+}

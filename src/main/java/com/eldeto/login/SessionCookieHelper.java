@@ -1,0 +1,43 @@
+package com.eldeto.login;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SessionCookieHelper {
+    public static String sessionCookie = "";
+
+    public static String fetchSessionCookie(String url) {
+        SessionCookieHelper.sessionCookie = "JSESSIONID=";
+        if (url == null) {
+            return null;
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(5000);
+            if (parseCookies(connection) != null) {
+                SessionCookieHelper.sessionCookie = new StringBuilder(String.valueOf(SessionCookieHelper.sessionCookie)).append(parseCookies(connection).get("JSESSIONID")).toString();
+            }
+            return SessionCookieHelper.sessionCookie;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static Map<String, String> parseCookies(HttpURLConnection connection) {
+        List<String> headerFields = connection.getHeaderFields().get("Set-Cookie");
+        Map<String, String> map = new ConcurrentHashMap<>();
+        if (headerFields != null) {
+            for (String headerField : headerFields) {
+                int indexOf = headerField.indexOf("=");
+                map.put(headerField.substring(0, indexOf), headerField.substring(indexOf + 1, headerField.indexOf(";")));
+            }
+        }
+        return map;
+    }
+}

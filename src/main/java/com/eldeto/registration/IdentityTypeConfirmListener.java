@@ -1,0 +1,23 @@
+package com.eldeto.registration;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class IdentityTypeConfirmListener implements OnClickListener {
+    private final FillInfoActivity activity;
+
+    IdentityTypeConfirmListener(FillInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(activity.sexPopup.isShowing()){
+            activity.sexPopup.dismiss();
+        }
+        // The wheel position indexes both dictionaryCache.get(6) and sexLabels, so both lists must
+        // share one order.
+        activity.genderId = activity.dictionaryCache.get(6).get(activity.sexWheel.getCurrentItem()).id;
+        activity.genderButton.setText(activity.sexLabels.get(activity.sexWheel.getCurrentItem()));
+    }
+}

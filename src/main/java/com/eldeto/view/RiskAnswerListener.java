@@ -1,0 +1,30 @@
+package com.eldeto.view;
+
+import android.util.Log;
+import android.widget.RadioGroup;
+
+import com.eldeto.bean.GetRriskinfo;
+import com.eldeto.risk.SurveyCallback;
+
+class RiskAnswerListener implements RadioGroup.OnCheckedChangeListener {
+	final RiskQuestionView riskView;
+	private final GetRriskinfo.Question question;
+	private final SurveyCallback listener;
+
+	RiskAnswerListener(RiskQuestionView paramRiskQuestionView,GetRriskinfo.Question paramQuestion, SurveyCallback paramCallback) {
+		this.riskView = paramRiskQuestionView;
+		this.question = paramQuestion;
+		this.listener = paramCallback;
+	}
+
+	public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+		String qId=question.qno;
+		// The checked id is used as a child index. This only works because RiskQuestionView gives
+		// each button its position as its id.
+		String aId = (String) paramRadioGroup.getChildAt(paramInt).getTag();
+		Log.i("RiskQuestionView", "questionId = " + qId
+				+ ", answerId = " + aId);
+		if (listener != null)
+			listener.putAnswer(qId, aId);
+	}
+}
