@@ -21,8 +21,17 @@ public class AppConfig {
 	/**
 	 * Both URLs are fixed at class load from the private flags.
 	 */
-	public static final String baseUrl = useLocalServer ? testBaseUrl : "https://fund-service.example/GYGJ/";
+	public static final String baseUrl = serverUrl(useLocalServer ? testBaseUrl : "https://fund-service.example/GYGJ/");
 	public static final String apiUrl = baseUrl + "client-method/";
+
+	/**
+	 * With the system property fund.server set (e.g. http://127.0.0.1:8080), points an absolute URL
+	 * at that server and keeps its path; without it the URL stays as it is.
+	 */
+	public static String serverUrl(String url) {
+		String server = System.getProperty("fund.server");
+		return server == null ? url : server + url.replaceFirst("^[a-zA-Z]+://[^/]+", "");
+	}
 
 	public static final Bundle createArgsBundle(String path, int id, String title) {
 		Bundle args = new Bundle();

@@ -125,10 +125,20 @@ public class IcbcAppcation extends Application {
 	 * @return 拼接公共参数与请求参数后的 url
 	 */
 	public String buildQueryString(String path,Object bean) {
+		// Paths ending in "?" get no second "?".
+		path += (path.contains("?") ? "" : "?") + FundUtils.buildQueryParams(this) + buildTagParams(bean);
+		return path;
+	}
+
+	/**
+	 * @param bean 带 Tags 注解的请求参数对象
+	 * @return 只有请求参数部分："&tag=value..."
+	 */
+	public String buildTagParams(Object bean) {
 		// Preconditions: the bean's class must carry @Tags, and each tag must name a String field
 		// declared on that class itself, because getDeclaredField does not search superclasses.
-		// Null or empty values are skipped. Each pair is added as "&tag=value" after the common
-		// params, so x="1" and y="" give "...&x=1".
+		// Null or empty values are skipped. Each pair is added as "&tag=value", so x="1" and y=""
+		// give "&x=1".
 		String queryStirng = "";
 		// 读取注解中声明的参数字段名
 		Class<?> entity = bean.getClass();
@@ -154,9 +164,7 @@ public class IcbcAppcation extends Application {
 				}
 			}
 		}
-		// Paths ending in "?" get no second "?".
-		path += (path.contains("?") ? "" : "?") + FundUtils.buildQueryParams(this) + queryStirng;
-		return path;
+		return queryStirng;
 	}
 
 	/**

@@ -63,7 +63,7 @@ public class BalanceManageAdapter extends BaseAdapter {
         fund_source.setText(bean.getCapitalmode());
 
         TextView balance_amount = (TextView) view.findViewById(R.id.balance_amount);
-        balance_amount.setText(MoneyUtil.commasSeparated(bean.getMinbalance()));
+        balance_amount.setText(MoneyUtil.formatAmount(bean.getMinbalance()));
 
 
         final TextView status = (TextView) view.findViewById(R.id.status);

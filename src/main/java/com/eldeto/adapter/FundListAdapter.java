@@ -82,9 +82,9 @@ public class FundListAdapter extends BaseAdapter {
     @SuppressLint("ResourceAsColor")
     @Override
     public View getView(int i, View convertView, ViewGroup parent) {
-        FundHolder holder;
+        ChildHolder holder;
         if (convertView == null) {
-            holder = new FundHolder(this);
+            holder = new ChildHolder(this);
             convertView = inflater
                     .inflate(R.layout.fund_list_item, parent, false);
             holder.code = (TextView) convertView.findViewById(R.id.code);
@@ -106,7 +106,7 @@ public class FundListAdapter extends BaseAdapter {
                     .findViewById(R.id.total_label);
             convertView.setTag(holder);
         } else {
-            holder = (FundHolder) convertView.getTag();
+            holder = (ChildHolder) convertView.getTag();
         }
         // Rows are recycled, so every branch below must set each view it relies on.
         FundInfos info = funds.get(i);

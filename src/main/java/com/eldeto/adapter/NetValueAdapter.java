@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.eldeto.R;
-import com.eldeto.bean.FundValueBean.Body.Netvalue;
+import com.eldeto.bean.FundValueBean$Body$Netvalue;
 import com.eldeto.db.FundCollectionDao;
 import com.eldeto.tools.LogUtil;
 import com.eldeto.tools.NumberFormatUtil;
@@ -25,11 +25,11 @@ import java.util.ArrayList;
 @SuppressLint("ResourceAsColor")
 public class NetValueAdapter extends BaseAdapter {
     private Context context;
-    private ArrayList<Netvalue> items;
+    private ArrayList<FundValueBean$Body$Netvalue> items;
     private LayoutInflater inflater;
     private int type;
 
-    public NetValueAdapter(Context c, ArrayList<Netvalue> data, int type) {
+    public NetValueAdapter(Context c, ArrayList<FundValueBean$Body$Netvalue> data, int type) {
         super();
         this.context = c;
         this.items = data;
@@ -60,7 +60,7 @@ public class NetValueAdapter extends BaseAdapter {
     @Override
     @SuppressLint("ResourceAsColor")
     public View getView(int i, View conView, ViewGroup paret) {
-        Netvalue item = null;
+        FundValueBean$Body$Netvalue item = null;
         NetValueHolder holder;
         // Views are looked up once for each inflated row and kept in a NetValueHolder tag.
         // Recycled rows reuse that holder.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.eldeto.R;
-import com.eldeto.bean.HisProfitBean.Profit;
+import com.eldeto.bean.HisProfitBean$Profit;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  */
 public class ProfitAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private ArrayList<Profit> items; // 数据源数组
+	private ArrayList<HisProfitBean$Profit> items; // 数据源数组
 
-	public ProfitAdapter(Context c, ArrayList<Profit> items) {
+	public ProfitAdapter(Context c, ArrayList<HisProfitBean$Profit> items) {
 		this.inflater = LayoutInflater.from(c);
 		this.items = items;
 	}
@@ -53,7 +53,7 @@ public class ProfitAdapter extends BaseAdapter {
 		// getView is only called for counted rows, so the empty branch only logs.
 		if (items != null && !items.isEmpty()) {
 
-			Profit item = items.get(position);
+			HisProfitBean$Profit item = items.get(position);
 			TextView time = (TextView) convertView
 					.findViewById(R.id.time);
 			String harvestTimeStr = item.profitdate;

@@ -154,7 +154,7 @@ public class QueryMainAdapter extends BaseAdapter {
             } else {
                 sum = bean.getTradeconfirmshare();
             }
-            holder.fund_value.setText(MoneyUtil.getDecimalFormat(sum) + "份");
+            holder.fund_value.setText(MoneyUtil.formatAmount(sum) + "份");
 
             holder.target_fund_name.setVisibility(View.VISIBLE);
             holder.target_fund_code.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class QueryMainAdapter extends BaseAdapter {
                 } else {
                     sum = bean.getTradeconfirmsum();
                 }
-                holder.fund_value.setText(MoneyUtil.getDecimalFormat(sum) + "元");
+                holder.fund_value.setText(MoneyUtil.formatAmount(sum) + "元");
 
             } else {
                 if (showIcon) {
@@ -180,7 +180,7 @@ public class QueryMainAdapter extends BaseAdapter {
                 } else {
                     sum = bean.getTradeconfirmshare();
                 }
-                holder.fund_value.setText(MoneyUtil.getDecimalFormat(sum) + "份");
+                holder.fund_value.setText(MoneyUtil.formatAmount(sum) + "份");
             }
 
             // A recycled view may come from a conversion row, so the target fund views are hidden

@@ -75,7 +75,7 @@ public class BalanceGroupActivity extends BaseFragmentActivity implements View.O
 		// 智能理财权限
 		String url = (TradeUrls.valuFlagUrl + app.buildCommonParams("?"));
 		// Load code 1 marks this request. Its reply goes to doInUI, which opens the first tab.
-		helper.sendRequest(this, AppConfig.buildRequestParams(url, 1, null));
+		helper.load(this, AppConfig.createArgsBundle(url, 1, null));
 	}
 
 	/**

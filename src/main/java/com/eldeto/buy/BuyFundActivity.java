@@ -37,8 +37,8 @@ import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.LogUtil;
 import com.eldeto.tools.MoneyUtil;
-import com.eldeto.view.AlertDialogUtils;
-import com.eldeto.view.ArrayWheelAdapter;
+import com.eldeto.view.CustomDialog;
+import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 import com.hxcr.chinapay.activity.Initialize;
 import com.hxcr.chinapay.util.CPGlobaInfo;
@@ -149,6 +149,7 @@ public class BuyFundActivity extends ICBCRootActivity {
         netValueLabelTextView = (TextView) findViewById(R.id.txt_buy_fund_net_value_label);
         buyActionButton = (Button) findViewById(R.id.btn_action_sure);
         transferActionButton = (Button) findViewById(R.id.btn_action_sure2);
+        findViewById(R.id.btn_submit).setOnClickListener(this);
         
 
         params = new HashMap<String, String>();
@@ -213,9 +214,9 @@ public class BuyFundActivity extends ICBCRootActivity {
         	.append("businflag=").append(purchaseBean.purchaseState)
         	.append("&fundcode=").append(purchaseBean.getFundcode())
         	.append("&sharetype=").append(sharetype)
-        	.append("&").append(app.buildSignature("?")).toString();
+        	.append("&").append(app.buildCommonParams("?")).toString();
 
-        networkRequester.request(this, AppConfig.buildRequestUrl(url, 1, null));
+        networkRequester.load(this, AppConfig.createArgsBundle(url, 1, null));
         LogUtil.info("PurchaseActivity", "获取基金购买列表请求：" + url);
     }
 
@@ -233,17 +234,17 @@ public class BuyFundActivity extends ICBCRootActivity {
 			.append("&tradeacco=").append(tradeacco)
 			// 申购或者转换
 			.append("&requestbala=").append(amountEdit.getText().toString())
-			.append("&").append(app.buildSignature("?")).toString();
+			.append("&").append(app.buildCommonParams("?")).toString();
 
 		LogUtil.info("PurchaseActivity", "2.49交易费率查询 请求地址：" + url);
 
-		networkRequester.request(this, AppConfig.buildRequestUrl(url, 6, null));
+		networkRequester.load(this, AppConfig.createArgsBundle(url, 6, null));
 	}
 	
 	private void showPasswordDialog() {
 		// Boolean.parseBoolean gives false when the key is missing.
 		boolean needPassword = Boolean.parseBoolean(params.get("needPassword"));
-        Dialog dialog = AlertDialogUtils.showBuyConfirmDialog(
+        Dialog dialog = CustomDialog.DialogUtil.createFundSubscribeDialog(
         		BuyFundActivity.this, MoneyUtil.formatAmount(amountEdit.getText().toString())
         		+ (R.id.btn_tab_change == selectedTypeId ? "份" : "元"),
         		purchaseBean.getFundname(), feeRate, needPassword,
@@ -341,7 +342,7 @@ public class BuyFundActivity extends ICBCRootActivity {
 						params.put("capsource", "1");
 						params.put("busintype", "01");
 						params.put("fundcode", purchaseBean.getFundcode());
-						params.put("fundacco", app.accountInfo.fundacco);// 基金帐号
+						params.put("fundacco", app.userInfo.fundacco);// 基金帐号
 						params.put("tradeacco", fundInfo.tradeacco);
 						params.put("sharetype", purchaseBean.getSharetype());
 						params.put("applysum", money);
@@ -522,7 +523,7 @@ public class BuyFundActivity extends ICBCRootActivity {
 
 			// datas[0] is always the status JSON. Only load code 1 reads datas[1]; the other codes
 			// parse the whole content.
-			String[] datas = app.splitResponse(content);
+			String[] datas = app.parseStatusAndBody(content);
 			status = JsonUtil.fromJson(datas[0], Status.class);
 
 			// A not-logged-in code is checked before the load-code switch, so it applies to every
@@ -563,10 +564,10 @@ public class BuyFundActivity extends ICBCRootActivity {
 								feeRateText.setText(feeRate);
 								showPasswordDialog();
 							} else {
-								DialogUtils.showMessageDialog(this, "提示", "服务器忙，请稍后再试_", "确定");
+								DialogUtils.showMessageDialogWithButton(this, "提示", "服务器忙，请稍后再试_", "确定");
 							}
 						} else {
-							DialogUtils.showMessageDialog(this, "提示", "服务器忙，请稍后再试_", "确定");
+							DialogUtils.showMessageDialogWithButton(this, "提示", "服务器忙，请稍后再试_", "确定");
 						}
 
 					} else {
@@ -704,7 +705,7 @@ public class BuyFundActivity extends ICBCRootActivity {
 	}
 
 	@SuppressWarnings("deprecation")
-	private void showFundInfo(FundInfo fundInfo) {
+	void showFundInfo(FundInfo fundInfo) {
 		if (fundInfo != null) {
 			bankCardButton.setText(fundInfo.getNameAndNo());
 			availableShareText.setText("" + MoneyUtil.formatThousands(fundInfo.usable_remainshare) + " 份");

@@ -18,8 +18,8 @@ class BuyFundResultHandler extends Handler {
         String kkStatUrl;
         switch (msg.what) {
             case 1: //等待完毕，再次进行同步查询
-                kkStatUrl = TradeUrls.kkStatUrl + "applyserial=" + activity.saveResult.getBody().getFund_trade().get(0).getApplyserial() + "&" + activity.app.getCommonParams("?");
-                activity.networkRequester.load(activity, AppConfig.buildRequest(kkStatUrl, 5, null));
+                kkStatUrl = TradeUrls.kkStatUrl + "applyserial=" + activity.saveResult.getBody().getFund_trade().get(0).getApplyserial() + "&" + activity.app.buildCommonParams("?");
+                activity.networkRequester.load(activity, AppConfig.createArgsBundle(kkStatUrl, 5, null));
                 break;
         }
     }

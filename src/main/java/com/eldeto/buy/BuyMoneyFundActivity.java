@@ -23,12 +23,12 @@ import com.eldeto.R;
 import com.eldeto.TradeUrls;
 import com.eldeto.OperationType;
 import com.eldeto.bean.BaseBean;
-import com.eldeto.bean.QueryNetvalueBean$Netvalue;
+import com.eldeto.bean.QueryNetvalueBean;
 import com.eldeto.bean.QueryPrepareOrderBean;
-import com.eldeto.bean.QueryPrepareOrderBean$Prepare;
+import com.eldeto.bean.QueryPrepareOrderBean.Prepare;
 import com.eldeto.bean.Querykkstat;
 import com.eldeto.bean.SaveResultBean;
-import com.eldeto.bean.SaveResultBean$Body$Save;
+import com.eldeto.bean.SaveResultBean.Body.Save;
 import com.eldeto.home.HomeActivity;
 import com.eldeto.otheractivity.ICBCRootActivity;
 import com.eldeto.tools.AppUtils;
@@ -38,7 +38,7 @@ import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.LogUtil;
 import com.eldeto.tools.MoneyUtil;
-import com.eldeto.view.ArrayWheelAdapter;
+import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 import com.hxcr.chinapay.activity.Initialize;
 import com.hxcr.chinapay.util.CPGlobaInfo;
@@ -72,8 +72,8 @@ public class BuyMoneyFundActivity extends ICBCRootActivity {
 
 	EditText amountEdit;
 
-	private ArrayList<QueryPrepareOrderBean$Prepare> cashPrepares, superPrepares;
-	QueryPrepareOrderBean$Prepare selectedPrepare;
+	private ArrayList<QueryPrepareOrderBean.Prepare> cashPrepares, superPrepares;
+	QueryPrepareOrderBean.Prepare selectedPrepare;
 
 	PopupWindow prepareWindow;
 	WheelView prepareWheel;
@@ -124,7 +124,7 @@ public class BuyMoneyFundActivity extends ICBCRootActivity {
 	 * 
 	 * @param list
 	 */
-	private void showPrepareWheel(ArrayList<QueryPrepareOrderBean$Prepare> list) {
+	private void showPrepareWheel(ArrayList<QueryPrepareOrderBean.Prepare> list) {
 		// A null or empty list shows no wheel at all.
 		if (list == null || list.isEmpty()) {
 			return;
@@ -141,11 +141,11 @@ public class BuyMoneyFundActivity extends ICBCRootActivity {
 				.setOnClickListener(new DismissMoneyPopupListener(this));
 
 		// 滚轮数据
-		QueryPrepareOrderBean$Prepare[] prepareArray = list
-				.toArray(new QueryPrepareOrderBean$Prepare[0]);
-		ArrayWheelAdapter<QueryPrepareOrderBean$Prepare> adapter = new ArrayWheelAdapter<QueryPrepareOrderBean$Prepare>(
+		QueryPrepareOrderBean.Prepare[] prepareArray = list
+				.toArray(new QueryPrepareOrderBean.Prepare[0]);
+		ArrayWheelAdapter<QueryPrepareOrderBean.Prepare> adapter = new ArrayWheelAdapter<QueryPrepareOrderBean.Prepare>(
 				this, prepareArray);
-		adapter.a(2, 18);
+		adapter.setTextSize(2, 18);
 		prepareWheel.setViewAdapter(adapter);
 
 		// 选择
@@ -212,8 +212,8 @@ public class BuyMoneyFundActivity extends ICBCRootActivity {
 	 */
 	private void requestFundSources() {
 
-		// No request is made while the app is locked, so the lists stay as they were.
-		if (!app.isLocked()) {
+		// No request is made while no one is logged in, so the lists stay as they were.
+		if (!app.isNotLoggedIn()) {
 			HashMap<String, String> sourceParams = new HashMap<String, String>();
 			sourceParams.put("businflag", "022");
 			sourceParams.put("fundcode", cashLine ? "482002" : "000677");
@@ -222,7 +222,7 @@ public class BuyMoneyFundActivity extends ICBCRootActivity {
 					TradeUrls.sourceFundsUrl, sourceParams);
 			LogUtil.info("FundSaveActivity", "获取资金来源列表接口:  = " + sourcesUrl);
 			// 请求资金来源列表
-			RequestExecutor.execute(this, AppConfig.buildRequest(sourcesUrl,
+			networkRequester.load(this, AppConfig.createArgsBundle(sourcesUrl,
 					111, null));
 			showLoadingDialog();
 		}
@@ -261,6 +261,7 @@ public class BuyMoneyFundActivity extends ICBCRootActivity {
 		navDateText = (TextView) findViewById(R.id.navDate);
 		prepareButton = (Button) findViewById(R.id.selectButton);
 		prepareButton.setOnClickListener(this);
+		findViewById(R.id.moneyfundConfirmButton).setOnClickListener(this);
 
 		amountEdit = (EditText) findViewById(R.id.amountEdit);
 		FundUtils.setLeftGravity(amountEdit);
@@ -346,7 +347,7 @@ public class BuyMoneyFundActivity extends ICBCRootActivity {
 	 * 
 	 * @param netvalue
 	 */
-	public void showNetValue(QueryNetvalueBean$Netvalue netvalue) {
+	public void showNetValue(QueryNetvalueBean.Netvalue netvalue) {
 		// A null netvalue leaves the earlier texts in place.
 		if (netvalue != null) {
 			// 七日收益年化收益率
@@ -367,7 +368,7 @@ public class BuyMoneyFundActivity extends ICBCRootActivity {
 	 * 应用预申请单数据
 	 */
 	public void applyPrepareOrders(
-			ArrayList<QueryPrepareOrderBean$Prepare> prepares, boolean cashLine) {
+			ArrayList<QueryPrepareOrderBean.Prepare> prepares, boolean cashLine) {
 		this.cashLine = cashLine;
 
 		// 重置选择
@@ -431,7 +432,7 @@ public class BuyMoneyFundActivity extends ICBCRootActivity {
 		switch (flag) {
 		case 2:
 			LogUtil.info("FundSaveActivity",
-					"json = " + app.splitResponse(responseData)[1]);
+					"json = " + app.parseStatusAndBody(responseData)[1]);
 			// 将json解析成bean
 			saveResult = JsonUtil.fromJson(responseData,
 					SaveResultBean.class);
@@ -453,7 +454,7 @@ public class BuyMoneyFundActivity extends ICBCRootActivity {
 			// The payment screen's outcome comes back through Utils.getPayResult, which onResume
 			// reads.
 			if (saveResult.getBody() != null && needIntent) {
-				SaveResultBean$Body$Save save = saveResult
+				SaveResultBean.Body.Save save = saveResult
 						.getBody().getFund_trade().get(0);
 				Utils.setPackageName(getPackageName());
 				String xml = save.getXmlStr();

@@ -41,6 +41,6 @@ class MoneyFundConfirmListener implements View.OnClickListener {
         String tradePasswordUrl = FundUtils.buildUrl(activity, TradeUrls.purchaseUrl, activity.params);
         if (AppConfig.debug) FundUtils.checkRequiredParams(activity.params);
         LogUtil.info("FundSaveActivity", (activity.cashLine ? "" : "超级") + "现金快线购买请求" + TradeUrls.purchaseUrl);
-        activity.networkRequester.load(activity, AppConfig.buildRequest(tradePasswordUrl, 2, null));
+        activity.networkRequester.load(activity, AppConfig.createArgsBundle(tradePasswordUrl, 2, null));
     }
 }

@@ -18,8 +18,8 @@ class MoneyFundResultHandler extends Handler {
         String statusUrl;
         switch (msg.what) {
             case 1://等待完毕，再次进行同步查询
-                statusUrl = TradeUrls.kkStatUrl + "applyserial=" + activity.saveResult.getBody().getFund_trade().get(0).getApplyserial() + "&" + activity.app.getCommonParams("?");
-                activity.networkRequester.load(activity, AppConfig.buildRequest(statusUrl, 3, null));
+                statusUrl = TradeUrls.kkStatUrl + "applyserial=" + activity.saveResult.getBody().getFund_trade().get(0).getApplyserial() + "&" + activity.app.buildCommonParams("?");
+                activity.networkRequester.load(activity, AppConfig.createArgsBundle(statusUrl, 3, null));
                 break;
         }
     }

@@ -23,7 +23,7 @@ class TradePasswordConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EditText tradePasswordEditText = (EditText) ((Dialog) dialog).findViewById(R.id.et_fundbuy_trade_password);
+        EditText tradePasswordEditText = (EditText) ((Dialog) dialog).findViewById(R.id.et_password);
         if (requirePassword) {
             String pass = tradePasswordEditText.getText().toString().trim();
             if (TextUtils.isEmpty(pass)) {
@@ -46,7 +46,7 @@ class TradePasswordConfirmListener implements DialogInterface.OnClickListener {
         String url = FundUtils.buildUrl(activity, TradeUrls.purchaseUrl, activity.params);
         if (AppConfig.debug) FundUtils.checkRequiredParams(activity.params);
         LogUtil.info("PurchaseActivity", "购买基金请求:" + TradeUrls.purchaseUrl);
-        activity.networkRequester.load(activity, AppConfig.buildRequest(url, 3, null));
+        activity.networkRequester.load(activity, AppConfig.createArgsBundle(url, 3, null));
         activity.hideKeyboard(tradePasswordEditText.getWindowToken());
         dialog.cancel();
     }

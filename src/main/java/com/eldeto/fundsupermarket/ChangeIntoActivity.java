@@ -31,7 +31,7 @@ import com.eldeto.tools.FeatureDialog;
 import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.MoneyUtil;
-import com.eldeto.view.ArrayWheelAdapter;
+import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 
 import java.text.DecimalFormat;
@@ -105,11 +105,11 @@ public class ChangeIntoActivity extends ICBCRootActivity {//转入申请,并具�
 		wheelPopup.getContentView().findViewById(R.id.cancelBtn).setOnClickListener(new PopupDismissListener(this));//取消
 		ArrayWheelAdapter<?> entries = new ArrayWheelAdapter<>(this, arrayList.toArray());
 		if (isChoose) {
-			entries.setItemTextStyle(2, 18);
+			entries.setTextSize(2, 18);
 		}
 		wheelView.setViewAdapter(entries);
 		wheelPopup.getContentView().findViewById(R.id.selectBtn).setOnClickListener(new PickerConfirmListener(this));//选择
-		wheelPopup.showAtLocation(getRootLayout(), Gravity.BOTTOM, 0, 0);
+		wheelPopup.showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
 	}
 
 	private void initViews() {
@@ -119,6 +119,7 @@ public class ChangeIntoActivity extends ICBCRootActivity {//转入申请,并具�
 		fundNameView = (TextView) this.findViewById(R.id.convertCodeName);
 
 		bankCardButton = (Button) this.findViewById(R.id.convertBankCard);
+		bankCardButton.setOnClickListener(this);
 		amountView = (TextView) this.findViewById(R.id.offerMoneys);
 		amountInput = (EditText) this.findViewById(R.id.editConvertAmount);
 		FundUtils.setLeftGravity(amountInput);
@@ -139,7 +140,7 @@ public class ChangeIntoActivity extends ICBCRootActivity {//转入申请,并具�
 	final void showConfirmDialog() {
 		FeatureDialog confirmDialog = new FeatureDialog(this, "请确认以下信息", "转换份额:", MoneyUtil.formatThousands(amountInput.getText().toString().trim()) + "份", "转出基金:", "转入基金:",
 				convertBean.getFundname(), purchaseBean.getFundname());
-		confirmDialog.setButton("确认付款", new ChangeIntoSubmitListener(this, confirmDialog));
+		confirmDialog.addButton("确认付款", new ChangeIntoSubmitListener(this, confirmDialog));
 		confirmDialog.show();
 	}
 
@@ -174,13 +175,13 @@ public class ChangeIntoActivity extends ICBCRootActivity {//转入申请,并具�
 
 	private void requestFundInfo() {// 初始化加载基金信息 可以转入的基金
 		// The response comes back in doInUI under load code 1.
-		String fundURL = TradeUrls.sourceFundsUrl + "fundcode=" + purchaseBean.getFundcode() + "&businflag=036" + "&" + app.getCommonParams("?");
-		networkRequester.sendRequest(this, AppConfig.buildRequest(fundURL, 1, null));
+		String fundURL = TradeUrls.sourceFundsUrl + "fundcode=" + purchaseBean.getFundcode() + "&businflag=036" + "&" + app.buildCommonParams("?");
+		networkRequester.load(this, AppConfig.createArgsBundle(fundURL, 1, null));
 	}
 
 	private void showNoFundDialog() {// 没有转入基金
 		FeatureDialog moneyDialog = new FeatureDialog(this, R.drawable.icon_nofund, null, "暂时没有可以转入的基金");
-		moneyDialog.setButton("确定", new FinishClickListener(this, moneyDialog));
+		moneyDialog.addButton("确定", new FinishClickListener(this, moneyDialog));
 		moneyDialog.show();
 	}
 
@@ -193,7 +194,7 @@ public class ChangeIntoActivity extends ICBCRootActivity {//转入申请,并具�
 			DialogUtils.showMessageDialog(this, "", "获取数据失败");
 		} else {
 			// The response splits into parts: [0] is the status and [1] is the body.
-			status = JsonUtil.fromJson(app.splitResponse(responseStr)[0], Status.class);
+			status = JsonUtil.fromJson(app.parseStatusAndBody(responseStr)[0], Status.class);
 			// This code means the login has expired. The user is logged out and no load code is
 			// handled.
 			if ("100002".equals(status.resp_code)) {
@@ -202,7 +203,7 @@ public class ChangeIntoActivity extends ICBCRootActivity {//转入申请,并具�
 			} else {
 				switch (loadCode) {
 				case 1:
-					Body body = JsonUtil.fromJson(app.splitResponse(responseStr)[1], Body.class);
+					Body body = JsonUtil.fromJson(app.parseStatusAndBody(responseStr)[1], Body.class);
 					FundShare fundShare = new FundShare();
 					fundShare.status = status;
 					fundShare.body = body;
@@ -259,7 +260,7 @@ public class ChangeIntoActivity extends ICBCRootActivity {//转入申请,并具�
 				case 2:
 					if ("0".equals(status.resp_code)) {
 						FeatureDialog dialog = new FeatureDialog(this, R.drawable.icon_red, null, "您已提交转入申请");
-						dialog.setButton("确定", new ResultBackListener(this, dialog));
+						dialog.addButton("确定", new ResultBackListener(this, dialog));
 						dialog.show();
 					} else if ("1036".equals(status.resp_code)) {
 						DialogUtils.showMessageDialog(this, "", "您的风险问卷调查问卷已过期，请到我的账户中完成风险问卷调查！");

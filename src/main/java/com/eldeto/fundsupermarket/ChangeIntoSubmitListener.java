@@ -47,7 +47,7 @@ class ChangeIntoSubmitListener implements View.OnClickListener {
 		outerActivity.cashParams.setIdentityno(outerActivity.app.userInfo.idno);
 		
 		String body = outerActivity.app
-				.buildRequestBody(TradeUrls.saleUrl, outerActivity.cashParams);
+				.buildQueryString(TradeUrls.saleUrl, outerActivity.cashParams);
 
 		// This map mirrors the cashParams fields only to build postUrl for the log. The request
 		// that is sent is body.
@@ -72,7 +72,7 @@ class ChangeIntoSubmitListener implements View.OnClickListener {
 		// Load code 2 is what the activity's response handler will see. The dialog closes once the
 		// request is queued.
 		outerActivity.networkRequester.load(outerActivity,
-				AppConfig.createRequest(body, 2, null));
+				AppConfig.createArgsBundle(body, 2, null));
 		dialog.cancel();
 	}
 }

@@ -11,7 +11,7 @@ import com.eldeto.R;
 import com.eldeto.TradeUrls;
 import com.eldeto.adapter.NetValueAdapter;
 import com.eldeto.bean.FundValueBean;
-import com.eldeto.bean.FundValueBean.Body.Netvalue;
+import com.eldeto.bean.FundValueBean$Body$Netvalue;
 import com.eldeto.db.FundCollectionDao;
 import com.eldeto.otheractivity.ICBCRootActivity;
 import com.eldeto.tools.JsonUtil;
@@ -26,7 +26,7 @@ public class CollectionActivity extends ICBCRootActivity {
 	
 	private int viewMode = 1;
 	FundCollectionDao favoriteStore;
-	ArrayList<Netvalue> netValues;
+	ArrayList<FundValueBean$Body$Netvalue> netValues;
 	private TextView emptyView;
 	private ListView listView;
 	private NetValueAdapter adapter;
@@ -59,9 +59,9 @@ public class CollectionActivity extends ICBCRootActivity {
 			// example, ["000001","000002"] becomes "000001,000002&".
 			fundcode = fundcode.substring(0, fundcode.length() - 1);
 			fundcode += "&";
-			requestUrl = TradeUrls.netvalueUrl + "fundcode=" + fundcode + app.getCommonParams("?");
+			requestUrl = TradeUrls.netvalueUrl + "fundcode=" + fundcode + app.buildCommonParams("?");
 			LogUtil.info("CollectionActivity", "查询关注产品信息请求地址：" + requestUrl);
-			networkRequester.sendRequest(this, AppConfig.buildRequest(requestUrl, 1, null));
+			networkRequester.load(this, AppConfig.createArgsBundle(requestUrl, 1, null));
 		}
 	}
 	

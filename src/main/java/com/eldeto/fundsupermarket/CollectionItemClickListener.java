@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.eldeto.bean.FundValueBean;
+import com.eldeto.bean.FundValueBean$Body$Netvalue;
 import com.eldeto.bean.PurchaseBean;
 import com.eldeto.tools.LogUtil;
 
@@ -21,7 +21,7 @@ class CollectionItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		FundValueBean.Body.Netvalue item = outerActivity.netValues
+		FundValueBean$Body$Netvalue item = outerActivity.netValues
 				.get(position);
 
 		PurchaseBean purchaseBean = new PurchaseBean();
@@ -42,7 +42,7 @@ class CollectionItemClickListener implements AdapterView.OnItemClickListener {
 		purchaseBean.setPernetvalue(item.getPernetvalue());
 
 		// The type stored with the favourite is passed both on the bean and as the "Type" extra.
-		String type = outerActivity.favoriteStore.getFundType(item.getFundcode());
+		String type = outerActivity.favoriteStore.getProductType(item.getFundcode());
 		LogUtil.info("CollectionActivity","单击的基金类型为："+type);
 		purchaseBean.setProductType(type);
 		purchaseBean.setPurchaseNumber(item.getPurchaseNumber());

@@ -92,7 +92,7 @@ public class FundDetailsActivity extends ICBCRootActivity {
 	 * True after the intro has loaded once.
 	 */
 	private boolean introLoaded = false;
-	private PullToRefreshListView historyList;
+	PullToRefreshListView historyList;
 	private MarketHisAdapter historyAdapter;
 
 	/**
@@ -118,6 +118,11 @@ public class FundDetailsActivity extends ICBCRootActivity {
 		onClick(detailTabButton);
 		scrollView.setEnabled(false);
 
+	}
+
+	/** 标题栏：返回按钮 */
+	private void initTitleBar() {
+		findViewById(R.id.goback_Btn).setOnClickListener(this);
 	}
 
 	/** 初始化组件引用 */
@@ -272,7 +277,7 @@ public class FundDetailsActivity extends ICBCRootActivity {
 					&& !purchaseBean.getSubscribestate().equals("1")) {
 				showMessageDialog(("该基金处于“" + purchaseBean.getFundstate() + "”,不能进行购买"));
 			} else {
-				if (app.loginUser == null) {
+				if (app.userInfo == null) {
 					intent.setClass(this, LoginActivity.class);
 					intent.putExtra("LoginCode", "75");
 					startActivity(intent);
@@ -285,7 +290,7 @@ public class FundDetailsActivity extends ICBCRootActivity {
 						intent.setClass(this, BuyMoneyFundActivity.class);
 						intent.putExtra("isCashLine","482002".equals(purchaseBean.getFundcode()));
 						startActivity(intent);
-					} else if(!app.loginUser.isAccordWithTheFundRisk(purchaseBean
+					} else if(!app.userInfo.isAccordWithTheFundRisk(purchaseBean
 							.getFundrisklevel())){
 							// A risk mismatch opens the warning in buy mode (1). Otherwise the
 							// balance query runs with the risk flag set to true.
@@ -306,7 +311,7 @@ public class FundDetailsActivity extends ICBCRootActivity {
 						&& purchaseBean.subscribestate.equals("1")) {
 					showMessageDialog(("该基金处于“" + purchaseBean.getFundstate() + "”,不能进行交易"));
 				} else {
-					if (app.loginUser == null) {
+					if (app.userInfo == null) {
 						Intent tradeIntent = new Intent(FundDetailsActivity.this,
 								LoginActivity.class);
 						tradeIntent
@@ -334,12 +339,12 @@ public class FundDetailsActivity extends ICBCRootActivity {
 			historyList.setVisibility(View.GONE);
 			String reqUrl = new StringBuilder(TradeUrls.fundIntroUrl).append(
 					"fundcode=").append(purchaseBean.getFundcode()).append("&")
-					.append(app.getCommonParams("?")).toString();
+					.append(app.buildCommonParams("?")).toString();
 			LogUtil.info("QueryFundDetailsActivity", "详细信息请求接口 ：" + reqUrl);
 			// The intro is requested until one response with a non-empty fund_intro arrives. After
 			// that, switching back only shows the cached layout.
 			if (!introLoaded) {
-				networkRequester.request(this,
+				networkRequester.load(this,
 						AppConfig.createArgsBundle(reqUrl,
 								2, null));
 			} else {
@@ -392,7 +397,7 @@ public class FundDetailsActivity extends ICBCRootActivity {
 			return;
 		}
 
-		String[] data = app.splitResponse(responseJsons);
+		String[] data = app.parseStatusAndBody(responseJsons);
 		status = JsonUtil.fromJson(data[0], Status.class);
 		// Code 100002 logs the user out whatever the load code, before any per-request handling.
 		if("100002".equals(status.resp_code)){
@@ -405,7 +410,7 @@ public class FundDetailsActivity extends ICBCRootActivity {
 		switch (b.getInt("load_code")) {
 		case 2:// 基金详细信息页接口
 			FundInfomationBean.Body fundInfomationBeans = JsonUtil.fromJson(
-					app.splitResponse(responseJsons)[1],
+					app.parseStatusAndBody(responseJsons)[1],
 					FundInfomationBean.Body.class);
 			FundInfomationBean fundInfomation = new FundInfomationBean();
 			fundInfomation.setStatus(status);
@@ -511,7 +516,7 @@ public class FundDetailsActivity extends ICBCRootActivity {
 			break;
 		case 4: // 获取转入基金列表
 			FundShare.Body bodys = JsonUtil.fromJson(
-					app.splitResponse(responseJsons)[1],
+					app.parseStatusAndBody(responseJsons)[1],
 					FundShare.Body.class);
 			FundShare bean = new FundShare();
 			bean.status = status;
@@ -561,7 +566,7 @@ public class FundDetailsActivity extends ICBCRootActivity {
 					}
 					// A risk mismatch opens the warning in transfer mode (2). Otherwise the
 					// transfer page opens with the risk flag set to true.
-					if (!app.loginUser.isAccordWithTheFundRisk(purchaseBean
+					if (!app.userInfo.isAccordWithTheFundRisk(purchaseBean
 							.getFundrisklevel())) {
 						showRiskWarning(2);
 					} else {
@@ -648,10 +653,10 @@ public class FundDetailsActivity extends ICBCRootActivity {
 		StringBuilder sbUrl = new StringBuilder(TradeUrls.sourceFundsUrl);
 		sbUrl.append("fundcode=").append(purchaseBean.getFundcode());
 		sbUrl.append("&businflag=").append("036");
-		sbUrl.append("&").append(app.getCommonParams("?"));
+		sbUrl.append("&").append(app.buildCommonParams("?"));
 		String reqUrl = sbUrl.toString();
 		// The response arrives in doInUI as load code 4, the transfer fund list.
-		networkRequester.request(this, AppConfig.createArgsBundle(reqUrl, 4, null));
+		networkRequester.load(this, AppConfig.createArgsBundle(reqUrl, 4, null));
 	}
 
 	private void openChangeIntoActivity(Intent intent, boolean consistent) {
@@ -680,7 +685,7 @@ public class FundDetailsActivity extends ICBCRootActivity {
 		final FeatureDialog dialog = new FeatureDialog(FundDetailsActivity.this,
 				R.drawable.icon, null, "该基金风险等级高于您的账户风险等级\n是否去修改您的账户风险等级",
 				"提示");
-		dialog.addButton("放弃", new View.OnClickListener() {
+		dialog.addStyledButton("放弃", new View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
 			}
@@ -717,7 +722,7 @@ public class FundDetailsActivity extends ICBCRootActivity {
 			map.put("query_type", "4");
 			String currencyUrl = FundUtils.buildUrl(FundDetailsActivity.this, TradeUrls.fundShareUrl, map);
 			Log.i("QueryFundDetailsActivity", "首页份额查询请求：" + currencyUrl);
-			networkRequester.request(this,
+			networkRequester.load(this,
 					AppConfig.createArgsBundle(currencyUrl, 111, null));
 			showLoadingDialog();
 		}
@@ -726,7 +731,7 @@ public class FundDetailsActivity extends ICBCRootActivity {
 	/** 请求行情历史数据，每月获取一次 */
 	final void requestMarketHistory() {
 		if (!adapterCreated) {
-			endDate = app.getCurrentDate();
+			endDate = app.getServerDate();
 		} else {
 			endDate = AppUtils.addDays(startDate, -1);
 		}
@@ -736,11 +741,11 @@ public class FundDetailsActivity extends ICBCRootActivity {
 		marketQuery.setFundcode(purchaseBean.getFundcode());
 		marketQuery.setStartdate(startDate);
 		marketQuery.setEnddate(endDate);
-		String requestUrl = app.buildQueryUrl(TradeUrls.queryMarketUrl,
+		String requestUrl = app.buildQueryString(TradeUrls.queryMarketUrl,
 				marketQuery);
 		LogUtil.info("QueryFundDetailsActivity", "获取历史收益url = " + requestUrl);
 		// The flag passed here is true only for the first page, before the adapter exists.
-		networkRequester.request(this, !adapterCreated,
+		networkRequester.load(this, !adapterCreated,
 				AppConfig.createArgsBundle(requestUrl, 1, null));
 	}
 

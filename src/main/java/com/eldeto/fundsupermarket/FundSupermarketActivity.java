@@ -98,6 +98,7 @@ public class FundSupermarketActivity extends ICBCRootActivity implements
 		searchInput.setCompoundDrawablePadding(PellevelTools.dip2px(5.0F));
 		searchButton = (Button) findViewById(R.id.head_search_btn);
 		searchButton.setOnClickListener(this);
+		findViewById(R.id.head_collection_btn).setOnClickListener(this);
 		fundListView = (ListView) findViewById(R.id.fs_filter_lv);
 		sortLabelLeft = (TextView) findViewById(R.id.fs_info_left);
 		sortLabelRight = (TextView) findViewById(R.id.fs_info_right);
@@ -215,7 +216,7 @@ public class FundSupermarketActivity extends ICBCRootActivity implements
 		showLoadingDialog();
 		lastRequestTime = System.currentTimeMillis();
 		FundUtils.logStartTime(this);
-		networkRequester.load(this, AppConfig.createRequest(url, 111, null));
+		networkRequester.load(this, AppConfig.createArgsBundle(url, 111, null));
 	}
 
 	/**

@@ -21,7 +21,7 @@ class PickerConfirmListener implements View.OnClickListener {
 		}
 		// One wheel serves two pickers, and lastClickedId decides which list the current index
 		// reads from.
-		if (outerActivity.lastClickedId == R.id.bond_issuing_type) {
+		if (outerActivity.lastClickedId == R.id.chooseCode) {
 			outerActivity.convertBean = outerActivity.convertBeans
 					.get(outerActivity.wheelView.getCurrentItem());
 			String text2 = outerActivity.wheelView.getItemText().toString();

@@ -46,7 +46,7 @@ class AdClickListener implements View.OnClickListener {
         }
         // The click is reported only after an intent is built, so ignored clicks are never
         // reported.
-        HomeActivity.reportAdClick(activity, ad);
+        activity.reportAdClick(ad);
         activity.startActivity(intent);
     }
 

@@ -37,7 +37,7 @@ import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.LogUtil;
 import com.eldeto.user.UserMainActivity;
-import com.eldeto.view.BannerItemView;
+import com.eldeto.view.HomeMonetaryFundInfoView;
 import com.eldeto.view.HomeModelView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -69,7 +69,7 @@ public class HomeActivity extends LoadingBaseActivity {
     /** 净值轮播的数据 */
     public static QueryNetvalueBean.Netvalue firstNetvalue;
     private static QueryNetvalueBean.Netvalue secondNetvalue;
-    List<BannerItemView> netvalueViews;
+    List<HomeMonetaryFundInfoView> netvalueViews;
 
     /** 广告信息显示 */
     List<QueryAdListBean.Ad> topAds; // 上方轮播广告
@@ -78,6 +78,7 @@ public class HomeActivity extends LoadingBaseActivity {
 
     int topPageIndex;
     int bottomPageIndex;
+    int scrollIndex;
     int netvaluePageIndex; // 净值图播
     int tickCount; // 点击计数
     @ViewInject(R.id.topAdPager)
@@ -225,7 +226,7 @@ public class HomeActivity extends LoadingBaseActivity {
         params.put("fundcode", "482002,000677");
         String netvalueUrl = FundUtils.buildUrl(this, TradeUrls.netvalue4Url, params);
         LogUtil.info("HomActivity", "首页货币基金数据请求  = " + netvalueUrl);
-        helper.send(this, AppConfig.buildRequestArgs(netvalueUrl, 111, null));
+        helper.load(this, AppConfig.createArgsBundle(netvalueUrl, 111, null));
         showProgress();
     }
 
@@ -263,13 +264,13 @@ public class HomeActivity extends LoadingBaseActivity {
             } else {
                 hideProgress();
                 if (hasUpdateData) FundUtils.checkUpdate(this, getIntent().getByteArrayExtra("updateData"));
-                BannerItemView view1 = createNetvalueView(firstNetvalue);
-                BannerItemView view2 = createNetvalueView(secondNetvalue);
+                HomeMonetaryFundInfoView view1 = createNetvalueView(firstNetvalue);
+                HomeMonetaryFundInfoView view2 = createNetvalueView(secondNetvalue);
                 // 保存两只基金的净值日期
                 cashLineDate = firstNetvalue.navdate;
                 superCashLineDate = secondNetvalue.navdate;
 
-                netvalueViews = new ArrayList<BannerItemView>();
+                netvalueViews = new ArrayList<HomeMonetaryFundInfoView>();
                 netvalueViews.add(view1);
                 netvalueViews.add(view2);
                 if (netvalueDotViews == null) {
@@ -309,12 +310,13 @@ public class HomeActivity extends LoadingBaseActivity {
     /**
      * 提交广告点击统计
      */
-    private void reportAdClick(QueryAdListBean.Ad ad) {
+    void reportAdClick(QueryAdListBean.Ad ad) {
         Map<String, String> params = new HashMap<String, String>();
         String adTitle = TextUtils.isEmpty(ad.adTitle) ? "无标题" : ad.adTitle;
         params.put("adTitle", adTitle);
-        LogUtil.info("HomActivity", "广告统计请求:"
-                + FundUtils.buildUrl(this, TradeUrls.updateCountUrl, params));
+        String url = FundUtils.buildUrl(this, TradeUrls.updateCountUrl, params);
+        LogUtil.info("HomActivity", "广告统计请求:" + url);
+        helper.load(this, false, AppConfig.createArgsBundle(url, 444, null));
     }
 
     public static QueryNetvalueBean.Netvalue getFirstNetvalue(Activity activity) {
@@ -336,12 +338,12 @@ public class HomeActivity extends LoadingBaseActivity {
         return new ImageCachePagerAdapter(this, ads, adImages);
     }
 
-    public BannerItemView createNetvalueView(QueryNetvalueBean.Netvalue netvalue) {
-        BannerItemView view3 = new BannerItemView(this);
-        view3.fundNameView.setText(netvalue.fundname);
-        view3.incomeRatioView.setText(netvalue.incomeratio);
-        view3.hfIncomeRatioView.setText(netvalue.hfincomeratio);
-        view3.navDateView.setText(AppUtils.formatDate(netvalue.navdate));
+    public HomeMonetaryFundInfoView createNetvalueView(QueryNetvalueBean.Netvalue netvalue) {
+        HomeMonetaryFundInfoView view3 = new HomeMonetaryFundInfoView(this);
+        view3.fundNameTV.setText(netvalue.fundname);
+        view3.incomeTV.setText(netvalue.incomeratio);
+        view3.yieldTV.setText(netvalue.hfincomeratio);
+        view3.dataTV.setText(AppUtils.formatDate(netvalue.navdate));
         return view3;
     }
 
@@ -496,9 +498,9 @@ public class HomeActivity extends LoadingBaseActivity {
         url = FundUtils.buildUrl(this, url, null);
         Log.i("HomActivity", "广告请求地址：" + url);
         if (top)
-            helper.send(this, AppConfig.buildRequestArgs(url, 222, null));
+            helper.load(this, AppConfig.createArgsBundle(url, 222, null));
         else
-            helper.send(this, AppConfig.buildRequestArgs(url, 333, null));
+            helper.load(this, AppConfig.createArgsBundle(url, 333, null));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.eldeto.view.BannerItemView;
+import com.eldeto.view.HomeMonetaryFundInfoView;
 
 /**
  * 首页滚动图片Adapter
@@ -43,7 +43,7 @@ class HomeBannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         position = position % activity.netvalueViews.size();
-        BannerItemView imageView = activity.netvalueViews.get(position);
+        HomeMonetaryFundInfoView imageView = activity.netvalueViews.get(position);
         container.addView(imageView);
         return imageView;
     }

@@ -60,8 +60,8 @@ public class SplashActivity extends ICBCRootActivity {
 		String notificationUrl = FundUtils.buildUrl(this,
 				DictionaryUrls.announcementUrl, null);
 		LogUtil.info(logTag, "获取通知数据请求  = " + notificationUrl);
-		networkRequester.execute(this,
-				AppConfig.buildRequestArgs(notificationUrl, 222, null));
+		networkRequester.load(this,
+				AppConfig.createArgsBundle(notificationUrl, 222, null));
 	}
 	
 	private void checkForUpdate() {
@@ -69,7 +69,7 @@ public class SplashActivity extends ICBCRootActivity {
 		params.put("project_id", "GYRX");
 		params.put("os", "android");
 		params.put("ver", AppInfo.getVersionName(this));
-		String updateUrl = FundUtils.buildUrl(this, "http://update.example/appum/upgrade_info?", params);
+		String updateUrl = FundUtils.buildUrl(this, AppConfig.serverUrl("http://update.example/appum/upgrade_info?"), params);
 		LogUtil.info(logTag, "检查更新地址：" + updateUrl);
 		AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
 		asyncHttpClient.setTimeout(60 * 1000);

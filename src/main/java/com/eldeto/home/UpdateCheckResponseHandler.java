@@ -25,7 +25,7 @@ class UpdateCheckResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                           Throwable error) {
-        SplashActivity.navigateToHome(activity, null);
+        activity.navigateToHome(null);
     }
 
     @Override
@@ -38,7 +38,7 @@ class UpdateCheckResponseHandler extends AsyncHttpResponseHandler {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        SplashActivity.navigateToHome(activity, responseBody);
+        activity.navigateToHome(responseBody);
     }
 
 }

@@ -28,6 +28,7 @@ public class ForgotPasswordActivity extends ICBCRootActivity {
 		tv_3.setText(messages[2]);
 		tv_4.setText(Html.fromHtml("<u>" + messages[3] + "<u>"));
 		tv_4.setOnClickListener(this);
+		findViewById(R.id.btn_new_back1).setOnClickListener(this);
 	}
 
 	@Override

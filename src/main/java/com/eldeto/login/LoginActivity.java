@@ -39,7 +39,7 @@ import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.LogUtil;
-import com.eldeto.view.ArrayWheelAdapter;
+import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 
 import java.io.UnsupportedEncodingException;
@@ -109,6 +109,8 @@ public class LoginActivity extends ICBCRootActivity {
 		findViewById(R.id.login_layout).requestFocus();
 		// 返回按钮的点击事件
 		findViewById(R.id.btn_new_back1).setOnClickListener(this);
+		findViewById(R.id.btn_fundaccount_login).setOnClickListener(this);
+		findViewById(R.id.btn_registered).setOnClickListener(this);
 		AppInfo.loginFlag = true;
 		// 初始化各Views
 		initViews();
@@ -124,9 +126,9 @@ public class LoginActivity extends ICBCRootActivity {
 
 	/** 请求证件类型列表. */
 	final void requestCertificateTypes() {
-		final String url = new StringBuilder(String.valueOf(DictionaryUrls.dictionaryUrl)).append(app.getCommonParams("")).toString();
+		final String url = new StringBuilder(String.valueOf(DictionaryUrls.dictionaryUrl)).append(app.buildCommonParams("")).toString();
 		LogUtil.info("FundLoginActivity", "获取证件类型列表请求：" + url);
-		requestExecutor.execute(this, AppConfig.buildRequestArgs(url, 222, null));
+		networkRequester.load(this, AppConfig.createArgsBundle(url, 222, null));
 	}
 
 	/** 展示验证码 加载错误（重试 也在这里） */
@@ -201,10 +203,10 @@ public class LoginActivity extends ICBCRootActivity {
 		if (needCaptcha) {
 			captchaLayout.setVisibility(View.VISIBLE);
 		}
-		if ((app.identityTypes == null) || (app.identityTypes.isEmpty())) {
+		if ((app.identities == null) || (app.identities.isEmpty())) {
 			requestCertificateTypes();
 		} else {
-			identities = app.identityTypes;
+			identities = app.identities;
 		}
 	}
 
@@ -285,7 +287,7 @@ public class LoginActivity extends ICBCRootActivity {
 			} else {
 				if (!TextUtils.isEmpty(intent.getStringExtra("TimeOut"))) {
 					if (intent.getStringExtra("TimeOut").equals("timeout")) {
-						app.loginInfo = null;
+						app.userInfo = null;
 					}
 				}
 				((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -349,7 +351,7 @@ public class LoginActivity extends ICBCRootActivity {
 						password = encryptPwd;
 				}
 
-				String url = new StringBuilder(String.valueOf(LoginUrls.loginUrl)).append(app.getCommonParams("")).append("&identity_type=").append(certificateId).append("&identityno=")
+				String url = new StringBuilder(String.valueOf(LoginUrls.loginUrl)).append(app.buildCommonParams("")).append("&identity_type=").append(certificateId).append("&identityno=")
 						.append(idNumber).append("&password=").append(password).append("&identifying_code=").append(captchaEdit.getText().toString().trim())
 						.toString();
 				if ((!TextUtils.isEmpty(certificateId)) && (certificateId.equals("F"))) {
@@ -386,7 +388,7 @@ public class LoginActivity extends ICBCRootActivity {
 					FundUtils.showDialogSafely(progressDialog3);
 					requestTime = System.currentTimeMillis();
 					FundUtils.logStartTime(this);
-					requestExecutor.execute(this, AppConfig.buildRequestArgs(url, 111, null));
+					networkRequester.load(this, AppConfig.createArgsBundle(url, 111, null));
 				}
 				FundUtils.showDialogSafely(progressDialog3);
 
@@ -446,7 +448,7 @@ public class LoginActivity extends ICBCRootActivity {
 				}
 				loginEditor.commit();
 
-				app.setLoginInfo(loginInfoBean);
+				app.saveLoginInfo(loginInfoBean);
 				setResult(Activity.RESULT_OK);
 
 				// 如果登录成功则直接返回
@@ -476,10 +478,10 @@ public class LoginActivity extends ICBCRootActivity {
 				return;
 			}
 
-			app.identityTypes = bean.body.setListPosition();
-			identities = app.identityTypes;
+			app.identities = bean.body.setListPosition();
+			identities = app.identities;
 			if ((null != bean.status) && (!TextUtils.isEmpty(bean.status.resp_timestamp))) {
-				app.setTimestamp(bean.status.resp_timestamp);
+				app.setServerTime(bean.status.resp_timestamp);
 				LogUtil.info("FundLoginActivity", "resp_timestamp = " + bean.status.resp_timestamp);
 			}
 
@@ -520,7 +522,7 @@ public class LoginActivity extends ICBCRootActivity {
 				loginEditor.commit();
 
 
-				app.setLoginInfo(loginInfoBean);
+				app.saveLoginInfo(loginInfoBean);
 				setResult(Activity.RESULT_OK);
 
 				// 如果登录成功则直接返回
@@ -554,7 +556,7 @@ public class LoginActivity extends ICBCRootActivity {
 		} else {
 			message = getString(R.string.plateform_problem);
 		}
-		DialogUtils.showCustomDialog(this, getString(R.string.error_dialog_title), message, null, getString(R.string.label_ok), getString(R.string.label_retry),
+		DialogUtils.showCustomDialog(this, getString(R.string.error_dialog_title), message, null, getString(R.string.label_retry), getString(R.string.label_ok),
 				new LoginRetryListener(this), new FinishClickListener(this));
 	}
 

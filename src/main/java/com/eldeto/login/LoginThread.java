@@ -20,7 +20,12 @@ class LoginThread extends Thread{
 		
 		final String json = HttpUtil.postForString(
 				LoginUrls.loginUrl, activity.queryParams);
-		activity.handleLoginResponse(json);
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				activity.handleLoginResponse(json);
+			}
+		});
 	}
 	
 	

@@ -30,7 +30,11 @@ public class SessionCookieHelper {
     }
 
     private static Map<String, String> parseCookies(HttpURLConnection connection) {
-        List<String> headerFields = connection.getHeaderFields().get("Set-Cookie");
+        List<String> headerFields = null;
+        // Header names ignore case (Android's map does; a plain JVM's keeps the server's spelling)
+        for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+            if ("Set-Cookie".equalsIgnoreCase(header.getKey())) headerFields = header.getValue();
+        }
         Map<String, String> map = new ConcurrentHashMap<>();
         if (headerFields != null) {
             for (String headerField : headerFields) {

@@ -85,10 +85,10 @@ public class AboutActivity extends ICBCRootActivity {
             params.put("project_id", "GYRX");
             params.put("os", "android");
             params.put("ver", AppInfo.getVersionName(this));
-            String temp = FundUtils.buildUrl(this, "http://update.example/appum/upgrade_info?",
+            String temp = FundUtils.buildUrl(this, AppConfig.serverUrl("http://update.example/appum/upgrade_info?"),
                     params);
             LogUtil.info("AboutActivity", "检查更新地址：" + temp);
-            RequestExecutor.execute(this, AppConfig.buildRequest(temp, 1, null));
+            networkRequester.load(this, AppConfig.createArgsBundle(temp, 1, null));
         }
     }
 

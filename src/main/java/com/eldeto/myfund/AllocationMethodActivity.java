@@ -88,9 +88,9 @@ public class AllocationMethodActivity extends ICBCRootActivity {
 		// melonMethod is sent as it stands. It starts at 1 whatever fundInfo.melonmethod shows.
 		// The common params follow a trailing '&'.
 		String bonusUrl = TradeUrls.bonusUrl+"fundcode="+fundInfo.fundcode+"&sharetypeid="+fundInfo.sharetype
-				+"&fundacco="+fundInfo.fundacco+"&tradeacco="+fundInfo.tradeacco+"&melonmethod="+melonMethod+"&"+app.getCommonParams("?");
+				+"&fundacco="+fundInfo.fundacco+"&tradeacco="+fundInfo.tradeacco+"&melonmethod="+melonMethod+"&"+app.buildCommonParams("?");
 		// Load code 1 tags this request so doInUI can match its response.
-		RequestExecutor.execute(this, AppConfig.createRequest(bonusUrl, 1, null));
+		networkRequester.load(this, AppConfig.createArgsBundle(bonusUrl, 1, null));
 	}
 	
 	@Override
@@ -106,7 +106,7 @@ public class AllocationMethodActivity extends ICBCRootActivity {
 			case 1:
 				
 				FeatureDialog dialogConfirm = new FeatureDialog(this,R.drawable.icon_success ,null ,"修改分红方式申请已提交，申请将在下个交易日确认");
-				dialogConfirm.setButton("确定", new AllocationConfirmClickListener(this,dialogConfirm));
+				dialogConfirm.addButton("确定", new AllocationConfirmClickListener(this,dialogConfirm));
 				dialogConfirm.show();
 				break;
 

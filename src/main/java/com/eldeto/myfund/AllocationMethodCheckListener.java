@@ -14,7 +14,7 @@ class AllocationMethodCheckListener implements RadioGroup.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Radio A selects method 1; any other checked id, including a cleared group, selects 0.
-        if (checkedId == R.id.dialog_radio_A) {
+        if (checkedId == R.id.radio0) {
             activity.melonMethod = 1;
         } else {
             activity.melonMethod = 0;

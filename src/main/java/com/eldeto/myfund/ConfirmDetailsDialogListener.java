@@ -15,8 +15,8 @@ class ConfirmDetailsDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The buttons are disabled before the dialog closes, so they stay off after confirming.
-        this.activity.setButtonsEnabled(false);
+        // Goes on with the purchase, marked as not matching the user's risk level.
+        this.activity.queryFundBalance(false);
         this.dialog.cancel();
     }
 }

@@ -2,12 +2,12 @@ package com.eldeto.myfund;
 
 import android.text.TextUtils;
 
-import com.eldeto.bean.FundShare$FundInfo;
+import com.eldeto.bean.FundShare;
 import com.eldeto.tools.LogUtil;
 
 import java.util.Comparator;
 
-class FundInfoComparator implements Comparator<FundShare$FundInfo> {
+class FundInfoComparator implements Comparator<FundShare.FundInfo> {
     final MyFundActivity activity;
 
     FundInfoComparator(MyFundActivity activity) {
@@ -15,7 +15,7 @@ class FundInfoComparator implements Comparator<FundShare$FundInfo> {
     }
 
     // Orders by daily gain (descending) for fund type 0, then puts codes starting with "00" and "48" first
-    public int compareFunds(FundShare$FundInfo fundInfo1, FundShare$FundInfo fundInfo2) {
+    public int compareFunds(FundShare.FundInfo fundInfo1, FundShare.FundInfo fundInfo2) {
         int compareResult = 1;
         if(this.activity.fundType == 0) {
             try {
@@ -54,7 +54,7 @@ class FundInfoComparator implements Comparator<FundShare$FundInfo> {
     }
 
     @Override
-    public int compare(FundShare$FundInfo first, FundShare$FundInfo second) {
+    public int compare(FundShare.FundInfo first, FundShare.FundInfo second) {
         return this.compareFunds(first, second);
     }
 }

@@ -18,7 +18,7 @@ class FundPickerConfirmListener implements View.OnClickListener {
         }
         // Short-term mode picks from shortTermFunds, other modes from uniqueFunds; an empty list
         // returns after closing the popup, leaving the selection unchanged.
-        if (R.id.short_term_radio == activity.checkedMode) {
+        if (R.id.payModeRadio1 == activity.checkedMode) {
             if (activity.shortTermFunds == null || activity.shortTermFunds.isEmpty()) {
                 return;
             }
@@ -32,11 +32,11 @@ class FundPickerConfirmListener implements View.OnClickListener {
                     activity.uniqueFunds.get(activity.wheelView.getCurrentItem());
             // The share-type map is keyed by the fund's toString(), and refreshSelection runs only
             // outside short-term mode.
-            activity.sharesByType = activity.sharesByFund.get(activity.currentFund.toString());
+            activity.sharesByFund = activity.sharesByType.get(activity.currentFund.toString());
         }
         activity.bankCardButton
                 .setText(activity.currentFund.getNameAndNo());
-        if (R.id.short_term_radio != activity.checkedMode) {
+        if (R.id.payModeRadio1 != activity.checkedMode) {
             activity.refreshSelection();
         }
         activity.updateRemainText();

@@ -27,7 +27,7 @@ import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.LogUtil;
 import com.eldeto.tools.MoneyUtil;
-import com.eldeto.view.ArrayWheelAdapter;
+import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 
 import java.math.BigDecimal;
@@ -161,6 +161,7 @@ public class FundToCashActivity extends ICBCRootActivity implements OnCheckedCha
 		submitCashButton.setOnClickListener(this);
 		fundNameView = (TextView) findViewById(R.id.fundName_textview);
 		bankCardButton = (Button) findViewById(R.id.bank_card_button);
+		bankCardButton.setOnClickListener(this);
 		remainView = (TextView) findViewById(R.id.remain_money_textview);
 
 		payModeText = (TextView) findViewById(R.id.pay_mode_text);
@@ -251,13 +252,13 @@ public class FundToCashActivity extends ICBCRootActivity implements OnCheckedCha
 				if ("0".equals(fundTrade.status.getResp_code())) {
 					// The trade date comes from the first fund_trade entry in the body.
 					FeatureDialog dialog = new FeatureDialog(this, R.drawable.icon_success, null, "您的取现申请已被受理，请于T+2日查询结果。"+"所属交易日:"+fundTrade.body.getFund_trade().get(0).getCurrent_workdate());
-					dialog.setButton("完成", new FundToCashExitListener(this, dialog));
+					dialog.addButton("完成", new FundToCashExitListener(this, dialog));
 					dialog.show();
 				} else if ("1036".equals(fundTrade.status.getResp_code())) {
 					DialogUtils.showMessageDialog(this, "", "您的风险问卷调查问卷已过期，请到我的账户中完成风险问卷调查！");
 				} else {
 					FeatureDialog dialog = new FeatureDialog(this, R.drawable.icon_error, null, fundTrade.status.getResp_msg());
-					dialog.setButton("确定", new PopupDismissDialogCancelListener(this, dialog));
+					dialog.addButton("确定", new PopupDismissDialogCancelListener(this, dialog));
 					dialog.show();
 				}
 				break;
@@ -567,7 +568,7 @@ public class FundToCashActivity extends ICBCRootActivity implements OnCheckedCha
 	private void showConfirmDialog(boolean passwordMode, String message) {
 		// The amount shown is read again from the input when the dialog is built.
 		FeatureDialog feeaturedialog = new FeatureDialog(this ,message ,"赎回份额:" ,"基金名称:" ,MoneyUtil.formatAmount(amountInput.getText().toString().trim())+"份",selectedFund.fundname, passwordMode);
-		feeaturedialog.setButton("确定", new TradePasswordConfirmListener(this,feeaturedialog));
+		feeaturedialog.addButton("确定", new TradePasswordConfirmListener(this,feeaturedialog));
 		feeaturedialog.show();
 	}
 

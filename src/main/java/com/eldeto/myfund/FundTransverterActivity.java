@@ -25,7 +25,7 @@ import com.eldeto.tools.FeatureDialog;
 import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.MoneyUtil;
-import com.eldeto.view.ArrayWheelAdapter;
+import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 
 import java.math.BigDecimal;
@@ -93,10 +93,10 @@ public class FundTransverterActivity extends ICBCRootActivity {
 						}
 					}
 				} else {
-					DialogUtils.showMessage(this, "", "请选择目标基金");
+					DialogUtils.showMessageDialog(this, "", "请选择目标基金");
 				}
 			} else {
-				DialogUtils.showMessage(this, "", "请选择资金来源");
+				DialogUtils.showMessageDialog(this, "", "请选择资金来源");
 			}
 			break;
 		case R.id.activity_fundtransferter_bank_card_button:
@@ -128,7 +128,7 @@ public class FundTransverterActivity extends ICBCRootActivity {
 				// Empty or null until a target list request has returned with resp_code "0" and a
 				// non-empty list.
 				if (targetFunds == null || targetFunds.size() < 1) {
-					DialogUtils.showMessage(this, "", "暂时没有可转换基金");
+					DialogUtils.showMessageDialog(this, "", "暂时没有可转换基金");
 				} else {
 					hideKeyboard(v.getWindowToken());
 					if (popupWindow != null && popupWindow.isShowing()) {
@@ -160,13 +160,13 @@ public class FundTransverterActivity extends ICBCRootActivity {
 		popupWindow = AppUtils.createPopupWindow(this, R.layout.layout_class_tree, R.style.dialog);
 		wheelView = (WheelView) popupWindow.getContentView().findViewById(R.id.id_class_wheel);
 		// 关闭pop
-		popupWindow.getContentView().findViewById(R.id.id_class_btn_cancel).setOnClickListener(new PopupCancelListener(this));
+		popupWindow.getContentView().findViewById(R.id.id_class_btn_cancel).setOnClickListener(new DismissDialogListener(this));
 		ArrayWheelAdapter adapter = new ArrayWheelAdapter<>(this, data.toArray());
 		if (large) {
 			adapter.setTextSize(2, 18);
 		}
 		wheelView.setViewAdapter(adapter);
-		popupWindow.getContentView().findViewById(R.id.id_class_btn_confirm).setOnClickListener(new PopupConfirmListener(this));
+		popupWindow.getContentView().findViewById(R.id.id_class_btn_confirm).setOnClickListener(new TransverterClickListener(this));
 		popupWindow.showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
 	}
 
@@ -204,6 +204,7 @@ public class FundTransverterActivity extends ICBCRootActivity {
 		confirmButton4.setOnClickListener(this);
 		fundNameView = (TextView) findViewById(R.id.activity_fundtransferter_fund_name_view);
 		bankCardButton = (Button) findViewById(R.id.activity_fundtransferter_bank_card_button);
+		bankCardButton.setOnClickListener(this);
 		bankCardLabel = (TextView) findViewById(R.id.activity_fundtransferter_bank_card_label);
 		amountEdit = (EditText) findViewById(R.id.activity_fundtransferter_amount_edit);
 		FundUtils.setLeftGravity(amountEdit);
@@ -223,16 +224,16 @@ public class FundTransverterActivity extends ICBCRootActivity {
 	 * 显示风险对话框.
 	 */
 	private void showRiskDialog() {
-		dialog = FundUtils.showRiskDialog(this, new RiskConfirmListener(this));
+		dialog = FundUtils.showRiskDialog(this, new TransverterCancelClickListener(this));
 	}
 
 	/**
 	 * 显示确认信息对话框.
 	 */
 	final void showConfirmDialog() {
-		FeatureDialog dialog2 = new FeatureDialog(this, "请确认以下信息", "转换份额:", MoneyUtil.formatMoney(amountEdit.getText().toString().trim())
+		FeatureDialog dialog2 = new FeatureDialog(this, "请确认以下信息", "转换份额:", MoneyUtil.formatAmount(amountEdit.getText().toString().trim())
 				+ "份", "转出基金:", "转入基金:", sourceFund.fundname, targetFund.getFundname());
-		dialog2.setButton("确认付款", new ConfirmPaymentListener(this, dialog2));
+		dialog2.addButton("确认付款", new TransverterConfirmClickListener(this, dialog2));
 		dialog2.show();
 	}
 
@@ -249,15 +250,15 @@ public class FundTransverterActivity extends ICBCRootActivity {
 		boolean valid = false;
 		String amount = amountEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(amount)) {
-			DialogUtils.showMessage(this, "提示", "请输入转换份额");
+			DialogUtils.showMessageDialog(this, "提示", "请输入转换份额");
 			return valid;
 		}
-		if (!AppUtils.isNumeric(amount) || Double.parseDouble(amount) <= 0) {
-			DialogUtils.showMessage(this, "提示", "输入金额不合法，请重新输入！");
+		if (!AppUtils.isValidAmount(amount) || Double.parseDouble(amount) <= 0) {
+			DialogUtils.showMessageDialog(this, "提示", "输入金额不合法，请重新输入！");
 			return valid;
 		}
 		if (Double.parseDouble(amount) > Double.parseDouble(selectedFund.usable_remainshare)) {
-			DialogUtils.showMessage(this, "", "转换金额不能大于可用份额");
+			DialogUtils.showMessageDialog(this, "", "转换金额不能大于可用份额");
 			return valid;
 		}
 		if (Double.parseDouble(amount) == Double.parseDouble(selectedFund.usable_remainshare)) {
@@ -270,15 +271,15 @@ public class FundTransverterActivity extends ICBCRootActivity {
 		// If the whole balance is below the target minimum, any partial amount is rejected and
 		// only a full conversion can pass.
 		if (Double.valueOf(selectedFund.usable_remainshare) < Double.valueOf(targetFund.getMinshare())) {
-			DialogUtils.showMessage(this, "", selectedFund.fundname + "余额小于最小交易份额，请全部转换。");
+			DialogUtils.showMessageDialog(this, "", selectedFund.fundname + "余额小于最小交易份额，请全部转换。");
 			return valid;
 		}
 		if (Double.parseDouble(amount) < Double.parseDouble(targetFund.getMinshare())) {
-			DialogUtils.showMessage(this, "", "转入基金“" + targetFund.getFundname() + "”,最低购买份额不能低于" + targetFund.getMinshare() + "份");
+			DialogUtils.showMessageDialog(this, "", "转入基金“" + targetFund.getFundname() + "”,最低购买份额不能低于" + targetFund.getMinshare() + "份");
 			return valid;
 		}
 		if (remainShare < Double.parseDouble(selectedFund.minshare)) {
-			DialogUtils.showMessage(this, "", "转出后基金“" + selectedFund.fundname + "”,少于最少保留份额" + selectedFund.minshare + "份,请全部转出");
+			DialogUtils.showMessageDialog(this, "", "转出后基金“" + selectedFund.fundname + "”,少于最少保留份额" + selectedFund.minshare + "份,请全部转出");
 			return valid;
 		}
 		return true;
@@ -297,8 +298,8 @@ public class FundTransverterActivity extends ICBCRootActivity {
 		builder.append("&sharetype=").append("A");
 		builder.append("&tradeacco=").append(selectedFund.tradeacco);
 		builder.append("&businflag=").append("036");
-		builder.append("&").append(app.getCommonParams("?"));
-		networkRequester.request(this, AppConfig.createArgsBundle(builder.toString(), 1, null));
+		builder.append("&").append(app.buildCommonParams("?"));
+		networkRequester.load(this, AppConfig.createArgsBundle(builder.toString(), 1, null));
 	}
 
 	@Override
@@ -306,13 +307,13 @@ public class FundTransverterActivity extends ICBCRootActivity {
 		super.doInUI(args);
 		String encResponseData = args.getString("responseData"); // 获取数据
 		if (TextUtils.isEmpty(encResponseData)) {
-			DialogUtils.showMessage(this, "", "获取数据失败");
+			DialogUtils.showMessageDialog(this, "", "获取数据失败");
 			return;
 		}
 
 		// Part 0 of the split response is the status and part 1 is the body. The session code is
 		// checked before load_code, so it forces logout for every request.
-		status = JsonUtil.fromJson(app.splitResponse(encResponseData)[0], Status.class);
+		status = JsonUtil.fromJson(app.parseStatusAndBody(encResponseData)[0], Status.class);
 		if ("100002".equals(status.resp_code)) {
 			FundUtils.showToast(this, getString(R.string.toast_failure_in_revalidate_session));
 			AppUtils.logoutToLogin(this, app);
@@ -321,7 +322,7 @@ public class FundTransverterActivity extends ICBCRootActivity {
 
 		switch (args.getInt("load_code")) {
 		case 1:
-			TransverterBean.Body bodyOfTran = JsonUtil.fromJson(app.splitResponse(encResponseData)[1], TransverterBean.Body.class);
+			TransverterBean.Body bodyOfTran = JsonUtil.fromJson(app.parseStatusAndBody(encResponseData)[1], TransverterBean.Body.class);
 			TransverterBean transverterBean = new TransverterBean();
 			transverterBean.setStatus(status);
 			transverterBean.setBody(bodyOfTran);
@@ -330,7 +331,7 @@ public class FundTransverterActivity extends ICBCRootActivity {
 			if (transverterBean != null && "0".equals(transverterBean.getStatus().resp_code)) {
 				targetFunds = transverterBean.getBody().getTarget_fund();
 			} else {
-				DialogUtils.showMessage(this, "", status.resp_msg);
+				DialogUtils.showMessageDialog(this, "", status.resp_msg);
 			}
 			break;
 		// Result of the conversion submission. "1036" gets its own message and other failures show
@@ -338,13 +339,13 @@ public class FundTransverterActivity extends ICBCRootActivity {
 		case 2:
 			if ("0".equals(status.resp_code)) { // 成功提交
 				FeatureDialog dialog = new FeatureDialog(FundTransverterActivity.this, R.drawable.ic_dialog_success, null, "您已提交转换申请!");
-				dialog.setButton("确定", new SubmitSuccessListener(this, dialog));
+				dialog.addButton("确定", new TransverterBackClickListener(this, dialog));
 				dialog.show();
 			} else {
 				if ("1036".equals(status.resp_code)) {
-					DialogUtils.showMessage(this, "", "您的风险问卷调查问卷已过期，请到我的账户中完成风险问卷调查！");
+					DialogUtils.showMessageDialog(this, "", "您的风险问卷调查问卷已过期，请到我的账户中完成风险问卷调查！");
 				} else {
-					DialogUtils.showMessage(this, "", status.resp_msg);
+					DialogUtils.showMessageDialog(this, "", status.resp_msg);
 				}
 			}
 			break;

@@ -114,12 +114,12 @@ public class MyFundActivity extends ICBCRootActivity {
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("query_type", "1");
 		args.put("fundtype", fundType + "");
-		String url = FundUtils.buildRequestUrl(this, TradeUrls.sourceFundsUrl, args);
+		String url = FundUtils.buildUrl(this, TradeUrls.sourceFundsUrl, args);
 		// The URL and start time are kept so doInUI can log how long load code 111 took.
 		lastRequest = url;
 		LogUtil.info("TradeMainActivity", "获取我的基金请求： " + url);
 		showLoadingDialog();
-		networkRequester.request(this, AppConfig.createArgsBundle(url, 111, null));
+		networkRequester.load(this, AppConfig.createArgsBundle(url, 111, null));
 
 		requestTime = System.currentTimeMillis();
 		FundUtils.logStartTime(this);

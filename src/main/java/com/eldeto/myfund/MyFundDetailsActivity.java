@@ -176,7 +176,7 @@ public class MyFundDetailsActivity extends ICBCRootActivity implements
      * fundType 9 skips the share query and opens the purchase screen at once; other types first
      * query shares (load code 111) and open it from doInUI.
      */
-    private void queryFundBalance(boolean riskConsistent) {
+    void queryFundBalance(boolean riskConsistent) {
         this.riskConsistent = riskConsistent;
         if (fundType == 9) {
             openBuy(null, riskConsistent, 0);
@@ -185,7 +185,7 @@ public class MyFundDetailsActivity extends ICBCRootActivity implements
             params.put("query_type", "4");
             String share_url = FundUtils.buildUrl(this, TradeUrls.fundShareUrl, params);
             Log.i("MyFundDetailsActivity", "首页份额查询请求：" + share_url);
-            networkRequester.send(this, AppConfig.buildRequest(share_url, 111, null));
+            networkRequester.load(this, AppConfig.createArgsBundle(share_url, 111, null));
             showLoadingDialog();
         }
     }
@@ -194,7 +194,7 @@ public class MyFundDetailsActivity extends ICBCRootActivity implements
      * All four action buttons are toggled together; they are disabled while a history page is
      * loading.
      */
-    private void setButtonsEnabled(boolean enable) {
+    void setButtonsEnabled(boolean enable) {
         transferButton.setEnabled(enable);
         buyButton.setEnabled(enable);
         cashButton.setEnabled(enable);
@@ -305,9 +305,9 @@ public class MyFundDetailsActivity extends ICBCRootActivity implements
     private void loadHistory(int page) {
         if (currentFund != null) {
             final StringBuilder urlBuilder = new StringBuilder(TradeUrls.hisConfirmUrl);
-            urlBuilder.append("pageno=").append(page).append("&applyrecordno=").append(pageSize).append("&fundcode=").append(currentFund.fundcode).append("&").append(app.getCommonParams("?"));
+            urlBuilder.append("pageno=").append(page).append("&applyrecordno=").append(pageSize).append("&fundcode=").append(currentFund.fundcode).append("&").append(app.buildCommonParams("?"));
             LogUtil.info("MyFundDetailsActivity", "历史交易请求地址： " + urlBuilder.toString());
-            networkRequester.send(this, AppConfig.buildRequest(urlBuilder.toString(), 1, null));
+            networkRequester.load(this, AppConfig.createArgsBundle(urlBuilder.toString(), 1, null));
         }
     }
 
@@ -509,7 +509,7 @@ public class MyFundDetailsActivity extends ICBCRootActivity implements
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         Intent details = new Intent(this, QueryMainDetailsActivity.class);
-        details.putExtra("TypeId", R.id.transaction_btn);
+        details.putExtra("TypeId", R.id.query_main_btn_chenjiao);
         // List positions are one ahead of marketResults indices, so row 1 opens element 0.
         details.putExtra("Bean", marketResults.get(position - 1));
         details.putExtra("fromMyFund", true);

@@ -16,11 +16,11 @@ class ShareTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
         // Only the A and B radios change currentFund; any other id keeps the current selection,
         // but the remaining-share text is refreshed either way.
         switch (checkedId) {
-            case R.id.dialog_radio_A:
-                activity.currentFund = activity.sharesByType.get("A");
+            case R.id.radio0:
+                activity.currentFund = activity.sharesByFund.get("A");
                 break;
-            case R.id.dialog_radio_B:
-                activity.currentFund = activity.sharesByType.get("B");
+            case R.id.radio1:
+                activity.currentFund = activity.sharesByFund.get("B");
                 break;
             default:
                 break;

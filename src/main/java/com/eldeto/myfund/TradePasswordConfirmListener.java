@@ -25,12 +25,12 @@ class TradePasswordConfirmListener implements View.OnClickListener {
         String inputPassword = dialog.getInputText();
         // The empty-password and account checks apply only in bank-account mode; in other modes
         // the input goes straight to encryption.
-        if (TextUtils.isEmpty(inputPassword) && activity.checkedMode == R.id.bank_account_radio) {
+        if (TextUtils.isEmpty(inputPassword) && activity.checkedMode == R.id.payModeRadio0) {
             DialogUtils.showMessageDialog(activity, "", "请输入交易密码");
             return;
         }
         if (!FundUtils.isAccountValid(activity, inputPassword)
-                && activity.checkedMode == R.id.bank_account_radio) {
+                && activity.checkedMode == R.id.payModeRadio0) {
             return;
         }
         // If encryption yields nothing, the error is shown and the dialog stays open with no
@@ -45,9 +45,9 @@ class TradePasswordConfirmListener implements View.OnClickListener {
         }
         activity.cashParams.setIdentity_type(activity.app.userInfo.id_type);
         activity.cashParams.setIdentityno(activity.app.userInfo.idno);
-        String cash_url = activity.app.encodeRequest(TradeUrls.saleUrl,
+        String cash_url = activity.app.buildQueryString(TradeUrls.saleUrl,
                 activity.cashParams);
-        activity.networkRequester.send(activity, AppConfig.buildRequest(cash_url,
+        activity.networkRequester.load(activity, AppConfig.createArgsBundle(cash_url,
                 1, null));
         dialog.cancel();
     }

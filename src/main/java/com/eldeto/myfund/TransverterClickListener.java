@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.eldeto.bean.FundShare$FundInfo;
-import com.eldeto.bean.TransverterBean$Body$Target;
+import com.eldeto.bean.FundShare;
+import com.eldeto.bean.TransverterBean;
 import com.eldeto.tools.MoneyUtil;
 
 class TransverterClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ class TransverterClickListener implements View.OnClickListener {
             if(this.activity.targetFunds != null && !this.activity.targetFunds.isEmpty()) {
                 // The wheel index is used directly on targetFunds, so the wheel must be filled
                 // from this list in the same order.
-                this.activity.targetFund = (TransverterBean$Body$Target)this.activity.targetFunds.get(this.activity.wheelView.getCurrentItem());
+                this.activity.targetFund = (TransverterBean.Body.Target)this.activity.targetFunds.get(this.activity.wheelView.getCurrentItem());
                 String displayText = this.activity.wheelView.getItemText().toString();
                 // Keeps only the text before the first "-", so "A-B" is shown as "A".
                 if(!TextUtils.isEmpty(displayText) && displayText.contains("-")) {
@@ -54,12 +54,12 @@ class TransverterClickListener implements View.OnClickListener {
         } else if(this.activity.sourceFunds != null && !this.activity.sourceFunds.isEmpty()) {
             // The wheel index is used directly on sourceFunds, so the wheel must list these funds
             // in the same order.
-            this.activity.selectedFund = (FundShare$FundInfo)this.activity.sourceFunds.get(this.activity.wheelView.getCurrentItem());
+            this.activity.selectedFund = (FundShare.FundInfo)this.activity.sourceFunds.get(this.activity.wheelView.getCurrentItem());
             this.activity.bankCardButton.setText(this.activity.selectedFund.getNameAndNo());
             this.activity.bankCardLabel.setText(MoneyUtil.formatAmount(this.activity.selectedFund.usable_remainshare));
             // Choosing a source fund sends a new transfer request right away. Choosing a target
             // fund does not.
-            this.activity.requestTransfer();
+            this.activity.requestTargetFunds();
         }
 
     }

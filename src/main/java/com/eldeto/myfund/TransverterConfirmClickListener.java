@@ -36,9 +36,9 @@ class TransverterConfirmClickListener implements View.OnClickListener {
 
         // Uses the same saleUrl as cash-out; load code 2 lets the activity tell the transfer
         // response apart.
-        String transfer_url = activity.app.encodeRequest(TradeUrls.saleUrl,
+        String transfer_url = activity.app.buildQueryString(TradeUrls.saleUrl,
                 activity.cashParams);
-        activity.networkRequester.send(activity, AppConfig.buildRequest(transfer_url,
+        activity.networkRequester.load(activity, AppConfig.createArgsBundle(transfer_url,
                 2, null));
         dialog.cancel();
     }

@@ -17,7 +17,7 @@ class AdDetailClickListener implements View.OnClickListener{
 		// Only the title is carried over, so the new page shows only the questions.
 		Fragment fragment = QuestionnaireFragment.newInstance(outer.adTitle);
 			// Added to the back stack, so Back returns to the ad.
-			outer.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
+			outer.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).addToBackStack(null).commit();
 		}
 
 }

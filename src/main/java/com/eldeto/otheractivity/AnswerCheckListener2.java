@@ -2,8 +2,7 @@ package com.eldeto.otheractivity;
 
 import android.widget.CompoundButton;
 
-import com.eldeto.bean.QueryQuestionListBean$Answer;
-import com.eldeto.bean.QueryQuestionListBean$Quesme;
+import com.eldeto.bean.QueryQuestionListBean;
 
 import java.util.List;
 import java.util.Map;
@@ -14,16 +13,16 @@ import java.util.Map;
  */
 class AnswerCheckListener2 implements CompoundButton.OnCheckedChangeListener {
 
-    private final QueryQuestionListBean$Quesme question;
+    private final QueryQuestionListBean.Quesme question;
     private final Map answerMap;
-    private final QueryQuestionListBean$Answer answer;
+    private final QueryQuestionListBean.Answer answer;
     final QuestionnaireFragment activity;
 
     /**
      * 构造方法
      */
-    AnswerCheckListener2(final QuestionnaireFragment activity, QueryQuestionListBean$Quesme question,
-            Map answerMap, QueryQuestionListBean$Answer answer) {
+    AnswerCheckListener2(final QuestionnaireFragment activity, QueryQuestionListBean.Quesme question,
+            Map answerMap, QueryQuestionListBean.Answer answer) {
         this.activity = activity;
         this.question = question;
         this.answerMap = answerMap;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.eldeto.bean.QueryQuestionListBean$Quesme;
+import com.eldeto.bean.QueryQuestionListBean;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 class AnswerTextWatcher implements TextWatcher {
     final QuestionnaireFragment activity;
-    private final QueryQuestionListBean$Quesme question;
+    private final QueryQuestionListBean.Quesme question;
     private final Map answerMap;
 
     /**
@@ -25,7 +25,7 @@ class AnswerTextWatcher implements TextWatcher {
      * @param question
      * @param answerMap
      */
-    AnswerTextWatcher(final QuestionnaireFragment activity, QueryQuestionListBean$Quesme question,
+    AnswerTextWatcher(final QuestionnaireFragment activity, QueryQuestionListBean.Quesme question,
             Map answerMap) {
         this.activity = activity;
         this.question = question;

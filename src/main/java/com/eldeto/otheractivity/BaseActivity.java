@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.eldeto.IcbcAppcation;
 import com.eldeto.bean.BaseBean;
-import com.eldeto.tools.CommonUtils;
+import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.Utils;
 
 public class BaseActivity extends Activity {
@@ -43,6 +43,6 @@ public class BaseActivity extends Activity {
 	}
 
 	public boolean checkStateBean(BaseBean baseBean, String responseData) {
-		return CommonUtils.checkStateBean(this,baseBean, responseData);
+		return AppUtils.checkResponse(this,baseBean, responseData);
 	}
 }

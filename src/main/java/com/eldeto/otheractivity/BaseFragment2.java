@@ -7,15 +7,15 @@ import android.widget.Toast;
 
 public class BaseFragment2 extends Fragment {
 
-	private BaseFragmentActivity mBaseFragmentActivity;
+	private BaseFragmentActivity2 mBaseFragmentActivity;
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// When the host is not a BaseFragmentActivity, the reference stays null and showLoading
+		// When the host is not a BaseFragmentActivity2, the reference stays null and showLoading
 		// and hideLoading do nothing.
-		if (activity instanceof BaseFragmentActivity) {
-			mBaseFragmentActivity = (BaseFragmentActivity) activity;
+		if (activity instanceof BaseFragmentActivity2) {
+			mBaseFragmentActivity = (BaseFragmentActivity2) activity;
 		}
 	}
 	

@@ -27,7 +27,7 @@ import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.LogUtil;
-import com.eldeto.tools.RequestLoader;
+import com.eldeto.tools.PellevelLoader;
 import com.eldeto.tools.RsaCrypto;
 import com.pellevel.BaseActivity;
 import com.pellevel.PellevelTools;
@@ -52,7 +52,7 @@ public class ICBCRootActivity extends BaseActivity {
     private FrameLayout contentFrame;
     public int screenWidth;
     public int screenHeight;
-    public RequestLoader networkRequester;
+    public PellevelLoader networkRequester;
     public IcbcAppcation app;
     protected TextView titleView;
     OperationType warmPromptType;
@@ -228,7 +228,7 @@ public class ICBCRootActivity extends BaseActivity {
         // Window features must be requested before setContentView below.
         requestWindowFeature(1);
         PellevelTools.initData(this);
-        networkRequester = RequestLoader.create(this);
+        networkRequester = PellevelLoader.create(this);
         app = (IcbcAppcation) this.getApplication();
         app.addActivity(this);
         setContentView(R.layout.root_layout);
@@ -239,7 +239,7 @@ public class ICBCRootActivity extends BaseActivity {
         screenHeight = display.getHeight();
         cancelButton = (Button) findViewById(R.id.cancel_button);
         confirmButton = (Button) findViewById(R.id.confirm_button);
-        // Only confirmButton is registered with this listener here.
+        cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.txtv_title);
         contentPanel = (LinearLayout) findViewById(R.id.content_panel);

@@ -390,7 +390,7 @@ public class QuestionnaireFragment extends Fragment implements PellevelLoadListe
 		//获得显示的页面
 		View rootView = inflater.inflate(R.layout.questionnaire_fragment, container, false);
 		this.container = (LinearLayout) rootView.findViewById(R.id.container);
-		TextView actionBarTitle = (TextView) getActivity().findViewById(R.id.home_title);
+		TextView actionBarTitle = (TextView) getActivity().findViewById(R.id.trade_title);
 		//工具类
 		requestHelper = PellevelLoader.create(this);
 		this.app = (IcbcAppcation) getActivity().getApplication();
@@ -454,9 +454,9 @@ public class QuestionnaireFragment extends Fragment implements PellevelLoadListe
 			+ "&customerappellation=" + URLEncoder.encode(name)
 			+ "&telephone=" + URLEncoder.encode(phone)
 			+ "&identityNo=" + URLEncoder.encode(id);
-		String url = TradeUrls.submitAnswerUrl + params;
+		String url = TradeUrls.modifyAnswerUrl + params;
 		// Only the base URL is logged. The parameters that carry name, phone and ID are left out.
-		Log.i("QuestionnaireActivity", "问卷调查提交答案地址：" + TradeUrls.submitAnswerUrl);
+		Log.i("QuestionnaireActivity", "问卷调查提交答案地址：" + TradeUrls.modifyAnswerUrl);
 		requestHelper.load(getActivity(), AppConfig.createArgsBundle(url, 1, null));
 	}
 	

@@ -24,14 +24,14 @@ class ReminderLinkClickListener implements View.OnClickListener {
 		// warmPromptType.
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("pageType",
-				String.valueOf(activity.warmPromptType.pageType));
+				String.valueOf(activity.warmPromptType.code));
 		String url = FundUtils.buildUrl(activity,
 				TradeUrls.reminderUrl, parameters);
 
 		LogUtil.info("ICBCRootActivity", "温馨提示请求地址："+url);
 		// The activity's requester sends the request, and it delivers the reply back to the
 		// activity.
-		activity.networkRequester.request(activity, AppConfig
+		activity.networkRequester.load(activity, AppConfig
 				.createArgsBundle(url, 159,
 						null));
 	}

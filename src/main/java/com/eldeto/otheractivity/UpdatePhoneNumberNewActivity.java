@@ -13,11 +13,11 @@ import com.eldeto.AppConfig;
 import com.eldeto.R;
 import com.eldeto.TradeUrls;
 import com.eldeto.bean.BaseBean;
-import com.eldeto.bean.LoginInfoBean$Body$User_agent$UserInfo;
+import com.eldeto.bean.LoginInfoBean;
 import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.LogUtil;
-import com.eldeto.view.AlertDialogUtils;
+import com.eldeto.view.CustomDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class UpdatePhoneNumberNewActivity extends ICBCRootActivity implements Vi
                 }
                 final String url;
                 Map<String, String> urlParams = new HashMap<>();
-                LoginInfoBean$Body$User_agent$UserInfo userInfo = this.app.userInfo;
+                LoginInfoBean.Body.User_agent.UserInfo userInfo = this.app.userInfo;
                 urlParams.put("customerNo", userInfo.custno);
                 urlParams.put("cusPhone", phoneNumber);
                 // Kept for PhoneChangeDialogListener, which hands it back to the caller on
@@ -68,7 +68,7 @@ public class UpdatePhoneNumberNewActivity extends ICBCRootActivity implements Vi
                 // Only the base URL is logged, not the parameters.
                 LogUtil.info("UpdatePhoneNumberFragment", "更新手机号请求：" + TradeUrls.modifyPhoneUrl);
                 this.showLoadingDialog();
-                this.networkRequester.load(this, AppConfig.createBundle(url, 111, null));
+                this.networkRequester.load(this, AppConfig.createArgsBundle(url, 111, null));
             }
         }
     }
@@ -80,7 +80,7 @@ public class UpdatePhoneNumberNewActivity extends ICBCRootActivity implements Vi
             // The countdown starts before the request is sent. Every failure path in doInUI resets
             // the button.
             this.startCountdown();
-            LoginInfoBean$Body$User_agent$UserInfo userInfo = this.app.userInfo;
+            LoginInfoBean.Body.User_agent.UserInfo userInfo = this.app.userInfo;
             Map<String, String> urlParams = new HashMap<>();
             urlParams.put("customerNo", userInfo.custno);
             urlParams.put("cusTelephone", phoneNumber);
@@ -90,7 +90,7 @@ public class UpdatePhoneNumberNewActivity extends ICBCRootActivity implements Vi
             final String url = FundUtils.buildUrl(this, TradeUrls.smsVerificationCodeUrl, urlParams);
             LogUtil.info("UpdatePhoneNumberFragment", "发送短信验证码的请求：" + url);
             this.showLoadingDialog();
-            this.networkRequester.load(this, AppConfig.createBundle(url, 222, null));
+            this.networkRequester.load(this, AppConfig.createArgsBundle(url, 222, null));
         }
     }
 
@@ -133,7 +133,7 @@ public class UpdatePhoneNumberNewActivity extends ICBCRootActivity implements Vi
                         if ("0".equals(baseBean.status.resp_code)) {
                             // Stops any running countdown before the success dialog.
                             this.resetSendCodeButton();
-                            AlertDialogUtils.create(this, "提示", "手机号修改成功！", "确定", null, new PhoneChangeDialogListener(this)).show();
+                            CustomDialog.DialogUtil.createGeneralDialog(this, "提示", "手机号修改成功！", "确定", null, new PhoneChangeDialogListener(this)).show();
                         } else if (TextUtils.isEmpty(baseBean.status.resp_msg)) {
                             this.showServerBusyToast();
                         } else {
@@ -193,7 +193,7 @@ public class UpdatePhoneNumberNewActivity extends ICBCRootActivity implements Vi
     }
 
     public void showMessage(String message) {
-        AlertDialogUtils.create(this, "提示", message, "确定");
+        CustomDialog.DialogUtil.showTipDialog(this, "提示", message, "确定");
     }
 
     @Override

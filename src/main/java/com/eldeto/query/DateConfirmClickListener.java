@@ -33,17 +33,17 @@ class DateConfirmClickListener implements View.OnClickListener {
 				day = "0" + day;
 		String date = activity.yearWheel.getItemText().toString().replace("年", "")
 				+"-" + month + "-" + day;
-		// Any id other than the start switcher sets the end date.
-		if (targetId == R.id.list_date_start_switcher)
+		// Any id other than the start button sets the end date.
+		if (targetId == R.id.query_main_btn_chooseStartTime)
 		{
 			activity.startDate = date;
-			((TextView)activity.findViewById(R.id.list_date_start)).setText(activity.startDate);
+			((TextView)activity.findViewById(R.id.query_main_text_startDate)).setText(activity.startDate);
 			return;
 		}
 		else
 		{
 			activity.endDate = date;
-			((TextView)activity.findViewById(R.id.list_date_end)).setText(activity.endDate);
+			((TextView)activity.findViewById(R.id.query_main_text_endDate)).setText(activity.endDate);
 			return;
 		}
 	}

@@ -10,7 +10,7 @@ import com.eldeto.view.WheelView;
 
 /**
  * Applies the fund picked on the fund dialog's wheel. It sets the activity's fund code and the
- * trade account text.
+ * fund name text.
  */
 class FundPickConfirmListener implements OnClickListener {
     private final QueryMainActivity activity;
@@ -25,13 +25,13 @@ class FundPickConfirmListener implements OnClickListener {
             activity.fundDialog.dismiss();
         }
         //选择确认
-        WheelView fundWheelView = (WheelView) activity.fundDialog.getContentView().findViewById(R.id.id_weight_basics_number_picker);
+        WheelView fundWheelView = (WheelView) activity.fundDialog.getContentView().findViewById(R.id.comm_data_dialog_wheel);
         int currentItem = fundWheelView.getCurrentItem();
         LogUtil.info(activity.logTag, "当前选择的基金position = "+currentItem);
         // The wheel position indexes haveFunds directly, so the wheel must list funds in the same
         // order as that list.
         HaveFundBean.Body.HaveBean havaFund = activity.haveFunds.get(currentItem);
         activity.fundCode = havaFund.getFundcode();
-        activity.tradeAccountText.setText(havaFund.toString());
+        activity.fundNameText.setText(havaFund.toString());
     }
 }

@@ -21,7 +21,7 @@ class ItemSelectListener implements OnClickListener {
         // The wheel position indexes statusOptions, so both must list options in the same order.
         // confirmFlag takes the code, and the button shows the label.
         activity.confirmFlag = activity.statusOptions[activity.statusWheel.getCurrentItem()].getCode();
-        TextView statusButton = (TextView) activity.findViewById(R.id.activity_main_list_status_choose_button);
+        TextView statusButton = (TextView) activity.findViewById(R.id.query_main_text_confirmstatus);
         statusButton.setText(activity.statusOptions[activity.statusWheel.getCurrentItem()].getLabel());
     }
 }

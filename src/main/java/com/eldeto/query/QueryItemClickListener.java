@@ -24,11 +24,11 @@ class QueryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		Intent intent = new Intent();
 		// 不是分红列表
-		if ( activity.currentTab != R.id.rbt_query_main_bonus) {
+		if ( activity.currentTab != R.id.query_main_btn_fenghong) {
 			//将交易明细展示交给QueryMainDetailsActivity
 			intent.setClass(activity, QueryMainDetailsActivity.class);
-			// The tab id is passed as TypeId. The detail screen compares it with the today and
-			// history radio ids.
+			// The tab id is passed as TypeId. The detail screen compares it with the history (today's
+			// applications) and confirmation tab ids.
 			intent.putExtra("TypeId", activity.currentTab );
 			intent.putExtra("Bean", (Serializable) activity.marketResults.get(position));
 			// 标记从查询模块跳转过来的

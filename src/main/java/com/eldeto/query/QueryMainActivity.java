@@ -30,7 +30,7 @@ import com.eldeto.otheractivity.ICBCRootActivity;
 import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.JsonUtil;
-import com.eldeto.view.ArrayWheelAdapter;
+import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.NumericWheelAdapter;
 import com.eldeto.view.WheelView;
 
@@ -204,7 +204,7 @@ public class QueryMainActivity extends ICBCRootActivity {
 
         // 请求地址
         String uuidStr = new StringBuilder().append("page_index=").append(page).append("&page_size=")
-                .append(pageSize).append("&").append(AppUtil.getCommonParams("?")).toString();
+                .append(pageSize).append("&").append(app.buildCommonParams("?")).toString();
         // uuidStr holds paging plus the common parameters and each branch appends it last; page 2
         // starts it with page_index=2&page_size=10.
         switch (currentTab) {
@@ -212,29 +212,29 @@ public class QueryMainActivity extends ICBCRootActivity {
         case R.id.query_main_btn_lishi:
             // History sends no date, status, account or fund filter even when those fields hold
             // values.
-            requestUrl = new StringBuilder().append(TradeUrls.HISTORY_TRADE_URL).append(uuidStr).toString();
+            requestUrl = new StringBuilder().append(TradeUrls.historyTradeUrl).append(uuidStr).toString();
             // Load code 1 routes the reply to the first branch of doInUI; the confirmation query
             // shares it because both replies parse as QueryResultBean.
-            RequestSender.send(this, AppConfig.buildRequest(requestUrl, 1, null));
+            networkRequester.load(this, AppConfig.createArgsBundle(requestUrl, 1, null));
             break;
         // 成交确认
         case R.id.query_main_btn_chenjiao:
             // Unset filters are sent as empty values, e.g. confirmflag= for the 全部 status and
             // fundcode= for the 全部 fund.
-            requestUrl = new StringBuilder().append(TradeUrls.CONFIRM_TRADE_URL).append("startdate=").append(datefrom)
+            requestUrl = new StringBuilder().append(TradeUrls.hisConfirmUrl).append("startdate=").append(datefrom)
                     .append("&enddate=").append(end).append("&confirmflag=").append(confirmFlag)
                     .append("&tradeacco=").append(tradeAccount).append("&fundcode=")
                     .append(fundCode).append("&").append(uuidStr).toString();
-            RequestSender.send(this, AppConfig.buildRequest(requestUrl, 1, null));
+            networkRequester.load(this, AppConfig.createArgsBundle(requestUrl, 1, null));
             break;
         // 分红查询
         case R.id.query_main_btn_fenghong:
-            requestUrl = new StringBuilder().append(TradeUrls.BONUS_URL).append("startdate=").append(datefrom)
+            requestUrl = new StringBuilder().append(TradeUrls.queryBonusUrl).append("startdate=").append(datefrom)
                     .append("&enddate=").append(end).append("&fundcode=").append(fundCode)
                     .append("&").append(uuidStr).toString();
             // Load code 5 must match the bonus branch of doInUI. This request carries no
             // confirmflag or tradeacco, which is why those rows are hidden on this tab.
-            RequestSender.send(this, AppConfig.buildRequest(requestUrl, 5, null));
+            networkRequester.load(this, AppConfig.createArgsBundle(requestUrl, 5, null));
             break;
         }
     }
@@ -332,7 +332,7 @@ public class QueryMainActivity extends ICBCRootActivity {
         // 详细查询（单独一页）
         detailScroll = (ScrollView) findViewById(R.id.query_main_detail_checkboxes);
         // 弹出框的对齐参照物
-        anchorView = LayoutInflater.from(this).inflate(R.layout.core_regin, null);
+        anchorView = getWindow().getDecorView();
 
         // 开始时间和结束时间
         findViewById(R.id.query_main_btn_chooseStartTime).setOnClickListener(this);
@@ -355,6 +355,8 @@ public class QueryMainActivity extends ICBCRootActivity {
         fundNameText = (TextView) findViewById(R.id.query_main_text_status);
         filterButton = (Button) findViewById(R.id.query_main_btn_detail);
         filterButton.setBackgroundColor(Color.TRANSPARENT);
+        filterButton.setOnClickListener(this);
+        findViewById(R.id.query_main_btn_back).setOnClickListener(this);
 
         // 翻页按钮
         pageIndicator = (TextView) findViewById(R.id.query_main_text_index);
@@ -433,8 +435,8 @@ public class QueryMainActivity extends ICBCRootActivity {
             // 年份选项[从2005-今天]
             int minYear = 2005;
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-            String today = AppUtil.getCurrentDate();
-            // maxYear comes from the first four characters of AppUtil.getCurrentDate(); the
+            String today = app.getServerDate();
+            // maxYear comes from the first four characters of app.getServerDate(); the
             // Calendar year is used only when they parse as 0. A non-numeric prefix throws
             // NumberFormatException.
             int maxYear = Integer.parseInt(today.substring(0, 4));
@@ -475,8 +477,8 @@ public class QueryMainActivity extends ICBCRootActivity {
     private void requestHaveFunds() {
         // Load code 24 only fills haveFunds in doInUI and does not open the fund dialog, so the
         // user taps again once the reply is in.
-        requestUrl = new StringBuilder().append(TradeUrls.HOLD_FUND_URL).append(AppUtil.getCommonParams("?")).toString();
-        RequestSender.send(this, AppConfig.buildRequest(requestUrl, 24, null));
+        requestUrl = new StringBuilder().append(TradeUrls.queryFundUrl).append(app.buildCommonParams("?")).toString();
+        networkRequester.load(this, AppConfig.createArgsBundle(requestUrl, 24, null));
     }
 
     /**
@@ -680,7 +682,8 @@ public class QueryMainActivity extends ICBCRootActivity {
             /** 历史交易、成交确认查询结果 */
             case 1:
                 QueryResultBean bean = JsonUtil.fromJson(response, QueryResultBean.class);
-                marketResults = bean.getBody().getHistory_trade();
+                marketResults = currentTab == R.id.query_main_btn_chenjiao ? bean.getBody().getCom_firm()
+                        : bean.getBody().getHistory_trade();
 
                 // 显示查询结果
                 if (marketResults != null && marketResults.size() > 0) {
@@ -838,7 +841,8 @@ public class QueryMainActivity extends ICBCRootActivity {
                 finish();
             }
             break;
-        // 高级查询按钮
+        // 高级查询按钮（标题栏和筛选栏）
+        case R.id.confirm_button:
         case R.id.query_main_btn_detail:
             // 如果持有基金返回数据异常，重新请求
             if (haveFundResponse == null || haveFundResponse.getBody() == null
@@ -881,6 +885,7 @@ public class QueryMainActivity extends ICBCRootActivity {
             findViewById(R.id.query_main_detail_checkboxes).setVisibility(View.GONE);
             // History takes no filters, so the advanced-query button is hidden on this tab.
             filterButton.setVisibility(View.INVISIBLE);
+            confirmButton.setVisibility(View.INVISIBLE);
             startDate = "";
             endDate = "";
             // 更新当前页请求
@@ -894,6 +899,7 @@ public class QueryMainActivity extends ICBCRootActivity {
             firstLoad = false;
             currentTab = v.getId();
             filterButton.setVisibility(View.VISIBLE);
+            confirmButton.setVisibility(View.VISIBLE);
             // 请求参数清空，日期显示恢复为提示语
             requestPage = 1;
             startDate = "";
@@ -919,6 +925,7 @@ public class QueryMainActivity extends ICBCRootActivity {
             firstLoad = false;
             currentTab = v.getId();
             filterButton.setVisibility(View.VISIBLE);
+            confirmButton.setVisibility(View.VISIBLE);
             // 请求参数清空，日期显示恢复为提示语
             requestPage = 1;
             startDate = "";
@@ -931,6 +938,7 @@ public class QueryMainActivity extends ICBCRootActivity {
             ((TextView) findViewById(R.id.query_main_text_confirmstatus)).setText("全部");
             fundNameText.setText("全部");
             tradeAccountText.setText("全部");
+            bonusCache.clear();
             // 发送分红查询请求
             requestPage(requestPage, startDate, endDate);
             break;
@@ -958,8 +966,8 @@ public class QueryMainActivity extends ICBCRootActivity {
             if (tradeAccounts != null && tradeAccounts.size() >= 1) {
                 showTradeAccountDialog();
             } else {
-                String url = new StringBuilder().append(TradeUrls.TRADE_ACCO_URL).append(AppUtil.getCommonParams("?")).toString();
-                RequestSender.send(this, AppConfig.buildRequest(url, 2, null));
+                String url = new StringBuilder().append(TradeUrls.tradeAccoUrl).append(app.buildCommonParams("?")).toString();
+                networkRequester.load(this, AppConfig.createArgsBundle(url, 2, null));
             }
             break;
         // 交易状态
@@ -1030,6 +1038,7 @@ public class QueryMainActivity extends ICBCRootActivity {
 
             // 清空原来的缓存
             marketCache.clear();
+            bonusCache.clear();
             // Page 1 and an empty cache keep pages fetched under the old dates from being shown.
             requestPage = 1;
             // 发出请求
@@ -1060,7 +1069,7 @@ public class QueryMainActivity extends ICBCRootActivity {
         super.onResume();
         // After logout the account popup is closed and dropped so it is rebuilt on next use rather
         // than reused.
-        if (!AppUtil.isLoggedIn()) {
+        if (app.isNotLoggedIn()) {
             if (tradeAccountDialog != null && tradeAccountDialog.isShowing())
                 tradeAccountDialog.dismiss();
             tradeAccountDialog = null;

@@ -73,27 +73,28 @@ public class QueryMainDetailsActivity extends ICBCRootActivity {
 		fromQueryModule = intent.getBooleanExtra("fromQueryModule", false);
 		container = (LinearLayout) findViewById(R.id.container);
 		setTitle2(
-				(typeId == R.id.rbt_query_main_today) ? "当日交易详情" : "历史交易详情");
+				(typeId == R.id.query_main_btn_lishi) ? "当日交易详情" : "历史交易详情");
 
 		// The withdraw layout starts hidden. Only a 515 answer whose first isCancel equals "1"
 		// makes it visible again.
 		view_withdraw = findViewById(R.id.query_details_withdraw);
 		view_withdraw.setVisibility(View.GONE);
-		if (typeId == R.id.rbt_query_main_today) {
+		findViewById(R.id.query_details_revoke_confirm).setOnClickListener(this);
+		if (typeId == R.id.query_main_btn_lishi) {
 			// 设置“撤销”按钮
 			getConfirmButton().setText("撤销操作");
 			// The button stays hidden until the undo query answers in doInUI.
 			hideConfirmButton();
 			StringBuilder sb = new StringBuilder();
-			sb.append(TradeUrls.undoableQueryUrl);
+			sb.append(TradeUrls.withdrawCheckUrl);
 			sb.append("applyserial=");
 			sb.append(marketResult.getApply_serial());
 			sb.append("&");
-			sb.append(AppUtil.buildCommonParams("?"));
+			sb.append(app.buildCommonParams("?"));
 			LogUtil.info("QueryMainDetailsActivity", "查询是否可撤销接口 " + sb.toString());
 			// Load code 515 sends the answer to the 515 branch of doInUI.
-			RequestSender.send(this, AppConfig.createArgsBundle(sb.toString(), 515, null));
-		} else if (typeId == R.id.rbt_query_main_history) {
+			networkRequester.load(this, AppConfig.createArgsBundle(sb.toString(), 515, null));
+		} else if (typeId == R.id.query_main_btn_chenjiao) {
 			hideConfirmButton();
 		}
 		int tradeId;
@@ -506,6 +507,7 @@ public class QueryMainDetailsActivity extends ICBCRootActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.confirm_button:
 			case R.id.query_details_revoke_confirm:
 				showRevokeDialog();
 				break;

@@ -23,7 +23,7 @@ class TradeAccountConfirmListener implements OnClickListener {
             activity.tradeAccountDialog.dismiss();
         }
         //选择确认
-        WheelView badNumberPicker = (WheelView) activity.tradeAccountDialog.getContentView().findViewById(R.id.id_weight_basics_number_picker);
+        WheelView badNumberPicker = (WheelView) activity.tradeAccountDialog.getContentView().findViewById(R.id.comm_data_dialog_wheel);
         int currentItem = badNumberPicker.getCurrentItem();
         // The wheel position indexes tradeAccounts directly, so the wheel must list accounts in
         // that list's order.
@@ -31,6 +31,6 @@ class TradeAccountConfirmListener implements OnClickListener {
         // tradeAccount keeps only the account code; the text view shows the bean's toString()
         // form.
         activity.tradeAccount =tradeInfos.getTradeacco();
-        activity.fundNameText.setText(tradeInfos.toString());
+        activity.tradeAccountText.setText(tradeInfos.toString());
     }
 }

@@ -19,14 +19,14 @@ class WithdrawLinkListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         StringBuilder withDrawUrl = new StringBuilder();
-        // The query is tradeacco, withdrawtype=0, applyserial, then the tail from app.encode("?").
+        // The query is tradeacco, withdrawtype=0, applyserial, then the tail from app.buildCommonParams("?").
         // TradeUrls.withDrawUrl must end where "tradeacco=" can follow.
         withDrawUrl.append(TradeUrls.withDrawUrl).append("tradeacco=").append(activity.marketResult.getTradeacco());
         withDrawUrl.append("&withdrawtype=" + 0);
         withDrawUrl.append("&applyserial=").append(activity.marketResult.getApply_serial());
-        withDrawUrl.append("&").append(activity.app.encode("?"));
+        withDrawUrl.append("&").append(activity.app.buildCommonParams("?"));
         // 发送撤单请求
-        activity.networkRequester.send(activity, AppConfig.createArgsBundle(withDrawUrl.toString(), 1, null));
+        activity.networkRequester.load(activity, AppConfig.createArgsBundle(withDrawUrl.toString(), 1, null));
         // The dialog closes right after sending, before any response arrives.
         this.dialog.cancel();
     }

@@ -18,18 +18,18 @@ class CityConfirmListener implements OnClickListener {
         }
         // Clearing the level-3 list and nulling cityPopup makes the city picker rebuild after
         // requestDictionary refills the list for the new province.
-        if (activity.dictionaryCache.get(3) != null && activity.dictionaryCache.get(3).size() > 0) {
+        if (activity.dictionaryMap.get(3) != null && activity.dictionaryMap.get(3).size() > 0) {
             //删除市区二级选项
-            activity.dictionaryCache.get(3).clear();
+            activity.dictionaryMap.get(3).clear();
             //pick dialog 置为空，数据加载完后,再进行加载操作
             activity.cityPopup = null;
         }
         //清理第三级中的数据，防止污染数据
-        activity.cityItems.clear();
-        activity.cityItems.add(activity.dictionaryCache.get(2).get(activity.provinceWheel.getCurrentItem()));
-        activity.provinceButton.setText(activity.cityItems.get(0).name);
+        activity.cityList.clear();
+        activity.cityList.add(activity.dictionaryMap.get(2).get(activity.provinceWheel.getCurrentItem()));
+        activity.provinceButton.setText(activity.cityList.get(0).name);
         //请求市区二级选项
-        activity.requestDictionary(activity.cityItems.get(0).id + "城市", 3);
+        activity.queryDictionary(activity.cityList.get(0).id + "城市", 3);
 
     }
 }

@@ -29,8 +29,8 @@ class CountdownHandler extends Handler {
                     activity.sendCodeButton.setText(msg.obj + "\"");
                     activity.sendCodeButton.setClickable(false);
                 } else {
-                    if (activity.countdownTimer != null) {
-                        activity.countdownTimer.cancel();
+                    if (activity.timer != null) {
+                        activity.timer.cancel();
                     }
                     activity.sendCodeButton.setText("再次发送");
                     activity.sendCodeButton.setBackgroundResource(R.drawable.hollow_button_bg_enable);
@@ -41,8 +41,8 @@ class CountdownHandler extends Handler {
             // Resets the button the same way as a finished countdown, without needing a seconds
             // value.
             case 2:
-                if (activity.countdownTimer != null) {
-                    activity.countdownTimer.cancel();
+                if (activity.timer != null) {
+                    activity.timer.cancel();
                 }
                 activity.sendCodeButton.setText("再次发送");
                 activity.sendCodeButton.setBackgroundResource(R.drawable.hollow_button_bg_enable);

@@ -21,7 +21,7 @@ class DateConfirmListener implements OnClickListener {
             activity.datePopup.dismiss();
         }
         // expiryChosen is set on every confirm, whatever the type.
-        activity.expiryChosen = true;
+        activity.expireDateChosen = true;
 
         String dateStringNew1 = activity.yearWheel.getItemText().toString()
                 .replace("年", "-");

@@ -18,6 +18,6 @@ class DateWheelChangeListener implements OnWheelChangedListener {
     public void onChanged(WheelView wheel, int oldValue,
                           int newValue) {
         // 更新天
-        activity.updateDayWheel(activity.yearWheel, activity.monthWheel, activity.dayWheel);
+        activity.updateDays(activity.yearWheel, activity.monthWheel, activity.dayWheel);
     }
 }

@@ -13,14 +13,14 @@ class DistrictConfirmListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         //dialog 点击确定
-        if (activity.occupationPopup.isShowing()) {
-            activity.occupationPopup.dismiss();
+        if (activity.jobPopup.isShowing()) {
+            activity.jobPopup.dismiss();
         }
         // sexItems holds only the chosen occupation entry. workCode takes its id and the button
         // takes its name, both from the same wheel position.
-        activity.sexItems.clear();
-        activity.sexItems.add(activity.dictionaryCache.get(1).get(activity.occupationWheel.getCurrentItem()));
-        activity.workCode = activity.dictionaryCache.get(1).get(activity.occupationWheel.getCurrentItem()).id;
-        activity.occupationButton.setText(activity.sexItems.get(0).name);
+        activity.districtList.clear();
+        activity.districtList.add(activity.dictionaryMap.get(1).get(activity.jobWheel.getCurrentItem()));
+        activity.workCode = activity.dictionaryMap.get(1).get(activity.jobWheel.getCurrentItem()).id;
+        activity.jobButton.setText(activity.districtList.get(0).name);
     }
 }

@@ -32,9 +32,9 @@ import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.LogUtil;
 import com.eldeto.tools.StringPatternUtil;
-import com.eldeto.view.ArrayWheelAdapter;
 import com.eldeto.view.NumericWheelAdapter;
 import com.eldeto.view.WheelView;
+import com.pellevel.adapters.ArrayWheelAdapter;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 	}
 
 	// Refills the day wheel with the number of days of the selected month
-	private void updateDays(WheelView year, WheelView month, WheelView day) {
+	void updateDays(WheelView year, WheelView month, WheelView day) {
 		Calendar localCalendar = Calendar.getInstance();
 		localCalendar.set(Calendar.YEAR, 1989 + year.getCurrentItem());
 		localCalendar.set(Calendar.MONTH, month.getCurrentItem());
@@ -142,9 +142,9 @@ public class FillInfoActivity extends ICBCRootActivity {
 		day.setCurrentItem(Math.min(i1, day.getCurrentItem() + 1) - 1, true);
 	}
 
-	private void queryDictionary(String paramString, int paramInt) {
-		String str = DictionaryUrls.dictionaryUrl + RequestCodec.buildSuffix("") + "&dictname=" + paramString;
-		this.requestSender.send(this, AppConfig.createArgsBundle(str, paramInt, null));
+	void queryDictionary(String paramString, int paramInt) {
+		String str = DictionaryUrls.dictionaryUrl + app.buildCommonParams("") + "&dictname=" + paramString;
+		networkRequester.load(this, AppConfig.createArgsBundle(str, paramInt, null));
 	}
 
 	// True when the given birth date is at least 18 years ago
@@ -180,9 +180,9 @@ public class FillInfoActivity extends ICBCRootActivity {
 		}
 		String str2 = LoginUrls.checkWeakPwdUrl + "identity_type=" + getIntent().getStringExtra("type")
 				+ "&identityno=" + getIntent().getStringExtra("certificate_account") + "&tradepassword="
-				+ str1 + "&" + RequestCodec.buildSuffix("?");
+				+ str1 + "&" + app.buildCommonParams("?");
 		LogUtil.info("FillInfoActivity", "开户第个界面的提交请求： " + LoginUrls.checkWeakPwdUrl);
-		this.requestSender.send(this, AppConfig.createArgsBundle(str2, 5, null));
+		networkRequester.load(this, AppConfig.createArgsBundle(str2, 5, null));
 	}
 
 	private void initViews() {
@@ -228,6 +228,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 		zipCodeEdit = ((EditText) findViewById(R.id.account_fill_info_zip_code));
 		emailEdit = ((EditText) findViewById(R.id.account_fill_info_email));
 		birthdayButton = ((Button) findViewById(R.id.account_fill_info_birthday));
+		birthdayButton.setOnClickListener(this);
 
 		// Identity type "0": the birthday is taken from the certificate number
 		if ((!TextUtils.isEmpty(identityType)) && (identityType.equals("0"))) {
@@ -334,7 +335,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 					jobPopup = AppUtils.createPopupWindow(this, R.layout.popup_district_select, R.style.PopupWindowStyle);
 					jobWheel = ((WheelView) jobPopup.getContentView().findViewById(R.id.pop_district_select_area));
 					jobPopup.getContentView().findViewById(R.id.pop_time_select_cancel_bt)
-							.setOnClickListener(new JobPopupCloseListener(this));
+							.setOnClickListener(new OccupationPopupCloseListener(this));
 					ArrayList<String> localArrayList1 = new ArrayList<>();
 					int i2 = 0;
 					while (i2 < dictionaryMap.get(1).size()) {
@@ -446,7 +447,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 			switch (i1) {
 			case 5:
 				Status localStatus = (Status) JsonUtil
-						.fromJson(RequestCodec.parseResponse(str1)[0], Status.class);
+						.fromJson(app.parseStatusAndBody(str1)[0], Status.class);
 				if ((localStatus != null) && ("0".equals(localStatus.resp_code))) {
 					ChinaPayResultBean.Body.ChinaPayBean localChinaPayBean = (ChinaPayResultBean.Body.ChinaPayBean) getIntent()
 							.getSerializableExtra("chinaPayBean");
@@ -472,8 +473,8 @@ public class FillInfoActivity extends ICBCRootActivity {
 								+ getIntent().getStringExtra("phone") + "&invalidate="
 								+ invalidDate + "&tradepassword="
 								+ str5 + "&"
-								+ RequestCodec.buildSuffix("?");
-						requestSender.send(this, AppConfig.createArgsBundle(str2, 4, null));
+								+ app.buildCommonParams("?");
+						networkRequester.load(this, AppConfig.createArgsBundle(str2, 4, null));
 						break;
 					}
 					openAccount.setBankserial(localChinaPayBean.getBankserial());
@@ -512,9 +513,9 @@ public class FillInfoActivity extends ICBCRootActivity {
 					openAccount.setYinliancdcard(TextUtils.isEmpty(localChinaPayBean
 							.getYinliancdcard()) ? "" : localChinaPayBean.getYinliancdcard());
 
-					String str4 = RequestCodec.encode(LoginUrls.payOpenAccountUrl, openAccount);
+					String str4 = app.buildQueryString(LoginUrls.payOpenAccountUrl, openAccount);
 					LogUtil.info("FillInfoActivity", "开户请求： " + LoginUrls.payOpenAccountUrl);
-					this.requestSender.send(this, AppConfig.createArgsBundle(str4, 4, null));
+					networkRequester.load(this, AppConfig.createArgsBundle(str4, 4, null));
 					break;
 				}
 
@@ -533,7 +534,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 				break;
 			case 4:
 				Status localStatus2 = (Status) JsonUtil
-						.fromJson(RequestCodec.parseResponse(str1)[0], Status.class);
+						.fromJson(app.parseStatusAndBody(str1)[0], Status.class);
 				if ("0".equals(localStatus2.resp_code)) {
 					Intent localIntent = new Intent(this,
 							RegisteredSucceedActivity.class);
@@ -570,7 +571,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 						String str2 = "";
 						for (Map.Entry<String, String> entry : localMap.entrySet()) {
 							if (entry.getKey().equals("ICCellPhone")) {
-								str2 = CryptoUtil.decrypt("YOUR_QR_DECRYPT_KEY", entry.getValue());
+								str2 = CryptoUtil.decrypt("CRYPTO_KEY_PLACEHOLDER", entry.getValue());
 								try {
 									recommender = new String(str2.getBytes("ISO-8859-1"),
 											"gbk");

@@ -17,7 +17,7 @@ class IdentityTypeConfirmListener implements OnClickListener {
         }
         // The wheel position indexes both dictionaryCache.get(6) and sexLabels, so both lists must
         // share one order.
-        activity.genderId = activity.dictionaryCache.get(6).get(activity.sexWheel.getCurrentItem()).id;
-        activity.genderButton.setText(activity.sexLabels.get(activity.sexWheel.getCurrentItem()));
+        activity.sexId = activity.dictionaryMap.get(6).get(activity.sexWheel.getCurrentItem()).id;
+        activity.sexButton.setText(activity.sexNames.get(activity.sexWheel.getCurrentItem()));
     }
 }

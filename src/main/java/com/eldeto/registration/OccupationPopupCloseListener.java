@@ -16,8 +16,8 @@ class OccupationPopupCloseListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         //dialog 点击关闭
-        if (activity.occupationPopup.isShowing()) {
-            activity.occupationPopup.dismiss();
+        if (activity.jobPopup.isShowing()) {
+            activity.jobPopup.dismiss();
         }
     }
 }

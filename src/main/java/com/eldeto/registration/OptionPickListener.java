@@ -10,7 +10,7 @@ import com.eldeto.tools.LogUtil;
 import java.util.ArrayList;
 
 /**
- * Type is the confirm button id, which says which field the shared wheelView selection fills.
+ * Type is the id of the button that opened the picker, which says which field the shared wheelView selection fills.
  * options must hold QueryDictionaryBean.Identity items in wheel order.
  */
 class OptionPickListener implements OnClickListener {
@@ -31,11 +31,11 @@ class OptionPickListener implements OnClickListener {
         }
         // 按打开选择框的按钮区分选项类型
         switch (type) {
-            case R.id.activity_registered_sex_confirm_button:// 性别
+            case R.id.sex_button:// 性别
                 activity.selectedSex = (QueryDictionaryBean.Identity) options.get(activity.wheelView.getCurrentItem());
                 activity.sexButton.setText(activity.selectedSex.name);
                 break;
-            case R.id.activity_registered_bank_confirm_button:// 开户行
+            case R.id.bank_button:// 开户行
                 activity.selectedBank = (QueryDictionaryBean.Identity) options.get(activity.wheelView.getCurrentItem());
                 activity.bankButton.setText(activity.selectedBank.name);
                 // Bank id "002" hides sexLayout. Any other bank shows it again, so switching banks
@@ -46,7 +46,7 @@ class OptionPickListener implements OnClickListener {
                     activity.sexLayout.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.id.activity_registered_certificate_confirm_button:
+            case R.id.certificate_button:
                 QueryDictionaryBean.Identity certificateItem = (QueryDictionaryBean.Identity)options.get(activity.wheelView.getCurrentItem());
                 // 证件类型id
                 activity.certificateType = certificateItem.id;

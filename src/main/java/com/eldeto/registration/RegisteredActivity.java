@@ -26,11 +26,14 @@ import com.eldeto.OperationType;
 import com.eldeto.R;
 import com.eldeto.TradeUrls;
 import com.eldeto.bean.AllInMsgBean;
+import com.eldeto.bean.AllInMsgBean$Body$Bank_send;
 import com.eldeto.bean.AllInMsgCheckBean;
+import com.eldeto.bean.AllInMsgCheckBean$Body$Check_send;
 import com.eldeto.bean.ChinaPayResultBean;
 import com.eldeto.bean.CodeValidateSendBean;
 import com.eldeto.bean.CodeValidateSendBeanByAllInPay;
 import com.eldeto.bean.GetBankListBean;
+import com.eldeto.bean.GetBankListBean$Bank;
 import com.eldeto.bean.LoginInfoBean;
 import com.eldeto.bean.PayResultBean;
 import com.eldeto.bean.QueryDictionaryBean;
@@ -48,11 +51,11 @@ import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.LogUtil;
-import com.eldeto.view.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 import com.hxcr.chinapay.activity.Initialize;
 import com.hxcr.chinapay.util.CPGlobaInfo;
 import com.hxcr.chinapay.util.Utils;
+import com.pellevel.adapters.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +102,7 @@ public class RegisteredActivity extends ICBCRootActivity {
 	
 	Timer timer;
 	
-	private String sendCodeUrl = LoginUrls.captchaUrl;
+	private String sendCodeUrl = LoginUrls.sendSmsUrl;
 	private String allInSendCodeUrl = LoginUrls.sendMessageUrl;
 	private String verifyCodeUrl = LoginUrls.authCodeValidateUrl;
 	private String allInVerifyUrl = LoginUrls.verifyMessageUrl;
@@ -139,14 +142,14 @@ public class RegisteredActivity extends ICBCRootActivity {
 	 */
 	private void requestDictionary(String dictName, int loadCode) {
 		String url = DictionaryUrls.dictionaryUrl
-				+ RequestCodec.getCommonParams("") + "&dictname=" + dictName;
+				+ app.buildCommonParams("") + "&dictname=" + dictName;
 		if (loadCode == LOAD_BANK_LIST) {
 			LogUtil.info("RegisteredActivity", "获取银行列表地址：" + url);
 		}
 		if (loadCode == LOAD_SEX_LIST) {
 			LogUtil.info("RegisteredActivity", "获取性别列表地址：" + url);
 		}
-		networkRequester.sendRequest(this, AppConfig.buildRequest(url, loadCode, null));
+		networkRequester.load(this, AppConfig.createArgsBundle(url, loadCode, null));
 	}
 	
 	/**
@@ -164,7 +167,7 @@ public class RegisteredActivity extends ICBCRootActivity {
 			pickerWindow = AppUtils.createPopupWindow(this,
 				R.layout.option_picker_layout, R.style.PopupOptionPicker);
 		wheelView = (WheelView)pickerWindow.getContentView().findViewById(R.id.wheel_view);
-		pickerWindow.getContentView().findViewById(R.id.btn_close).setOnClickListener(new PopupXCloseListener(this));
+		pickerWindow.getContentView().findViewById(R.id.btn_close).setOnClickListener(new PickerWindowCloseListener(this));
 		ArrayWheelAdapter<QueryDictionaryBean.Identity> adapter = new ArrayWheelAdapter<QueryDictionaryBean.Identity>(
 				this, sexList.toArray(new QueryDictionaryBean.Identity[0]));
 		wheelView.setViewAdapter(adapter);
@@ -192,8 +195,8 @@ public class RegisteredActivity extends ICBCRootActivity {
 		// Type "F" is filtered out and the first remaining entry becomes the default, so at least
 		// one non-"F" type must remain for get(0). With no types, certificateType stays "0" and
 		// the certificate picker opens nothing.
-		if (RequestCodec.identityTypes!=null&&!RequestCodec.identityTypes.isEmpty()) {
-			certificateTypes = RequestCodec.identityTypes;
+		if (app.identities!=null&&!app.identities.isEmpty()) {
+			certificateTypes = app.identities;
 			certificateTypeList = new ArrayList<QueryDictionaryBean.Identity>();
 			for (int i = 0; i < certificateTypes.size(); i++) {
 				// 隐藏证件类型 F
@@ -213,9 +216,9 @@ public class RegisteredActivity extends ICBCRootActivity {
 		// Both lists load asynchronously, so their pickers stay empty until the responses are
 		// cached.
 		requestDictionary("性别", LOAD_SEX_LIST);
-		String url = TradeUrls.allBankUrl + RequestCodec.getCommonParams("");
+		String url = TradeUrls.allBankUrl + app.buildCommonParams("");
 		LogUtil.info("RegisteredActivity", "获取银行列表地址：" + url);
-		networkRequester.sendRequest(this, AppConfig.buildRequest(url, LOAD_BANK_LIST, null));
+		networkRequester.load(this, AppConfig.createArgsBundle(url, LOAD_BANK_LIST, null));
 		showImageView();
 	}
 	
@@ -265,10 +268,10 @@ public class RegisteredActivity extends ICBCRootActivity {
 			bean.setIdentityno(getIdentityNumber());
 			bean.setMobile(mobileEdit.getText().toString().trim());
 			bean.setSendintent("openacco");
-			String as = RequestCodec.buildUrl(sendCodeUrl, bean);
+			String as = app.buildQueryString(sendCodeUrl, bean);
 			
 			LogUtil.info("RegisteredActivity", "获取验证码请求地址："+as);
-			networkRequester.sendRequest(this, AppConfig.buildRequest(as, LOAD_SEND_BEF_OPEN, null));
+			networkRequester.load(this, AppConfig.createArgsBundle(as, LOAD_SEND_BEF_OPEN, null));
 			// The button is greyed and the countdown starts when the request is sent, before any
 			// response arrives.
 			sendCodeButton.setBackgroundResource(R.drawable.button_grey);
@@ -290,16 +293,16 @@ public class RegisteredActivity extends ICBCRootActivity {
 			allInQueryMobileBean.setMobile(mobileEdit.getText().toString());
 			allInQueryMobileBean.setUserflag("");
 			
-			String as = RequestCodec.buildUrl(allInSendCodeUrl, allInQueryMobileBean);
+			String as = app.buildQueryString(allInSendCodeUrl, allInQueryMobileBean);
 			
 			LogUtil.info("RegisteredActivity", "获取验证码请求地址："+as);
-			networkRequester.sendRequest(this, AppConfig.buildRequest(as, LOAD_ALLIN_SEND_BEF_OPEN, null));
+			networkRequester.load(this, AppConfig.createArgsBundle(as, LOAD_ALLIN_SEND_BEF_OPEN, null));
 		}
 	}
 	
 	/**
 	 * Bank serials listed here use the AllInPay send, verify and submit URLs; any other value,
-	 * including null, uses the captcha and ChinaPay path.
+	 * including null, uses the SMS (mobileSend) and ChinaPay path.
 	 */
 	private boolean isAllInBank(String bankSerial) {
 		boolean isAllIn = false;
@@ -486,8 +489,8 @@ public class RegisteredActivity extends ICBCRootActivity {
 		}
 		allInCodeValidateBean.setVersion(version);
 		
-		String as = RequestCodec.buildUrl(allInVerifyUrl, allInCodeValidateBean);
-		networkRequester.sendRequest(this, AppConfig.buildRequest(as, LOAD_ALLIN_CODE_VALIDATE, null));
+		String as = app.buildQueryString(allInVerifyUrl, allInCodeValidateBean);
+		networkRequester.load(this, AppConfig.createArgsBundle(as, LOAD_ALLIN_CODE_VALIDATE, null));
 	}
 	private boolean isAllInCodeSent() {
 		return allInCodeSent;
@@ -509,7 +512,7 @@ public class RegisteredActivity extends ICBCRootActivity {
 			// Status comes from the first segment of the split response before the switch, and the
 			// LOAD_SUBMIT_PAY and LOAD_ALLIN_IDENTITY_VALIDATE branches read it without parsing
 			// again.
-			status = JsonUtil.fromJson(RequestCodec.splitResponse(result)[0], Status.class);
+			status = JsonUtil.fromJson(app.parseStatusAndBody(result)[0], Status.class);
 			// The literal cases 2, 3 and 4 stand for LOAD_SEND_BEF_OPEN, LOAD_VALIDATE_BEF_OPEN
 			// and LOAD_CODE_VALIDATE, so changing those constants' values silently disconnects
 			// their handlers.
@@ -545,7 +548,7 @@ public class RegisteredActivity extends ICBCRootActivity {
 				}
 				break;
 			case 4:
-				status = JsonUtil.fromJson(RequestCodec.splitResponse(result)[0],
+				status = JsonUtil.fromJson(app.parseStatusAndBody(result)[0],
 						Status.class);
 				// The flow proceeds on a "0" response code, or regardless of the response when
 				// codeVerified is set; validateSubmit also stops requiring the code in that case.
@@ -558,10 +561,10 @@ public class RegisteredActivity extends ICBCRootActivity {
 						validateSignatureBean.setCustomerappellation(nameEdit.getText().toString());
 						validateSignatureBean.setBankacco(bankCardEdit.getText().toString());
 						validateSignatureBean.setMobile(mobileEdit.getText().toString());
-						String as = RequestCodec
-								.buildUrl(identityVerifyUrl, validateSignatureBean);
+						String as = app
+								.buildQueryString(identityVerifyUrl, validateSignatureBean);
 						networkRequester
-								.sendRequest(this, AppConfig.buildRequest(as, LOAD_VALIDATE_BEF_OPEN, null));
+								.load(this, AppConfig.createArgsBundle(as, LOAD_VALIDATE_BEF_OPEN, null));
 					} else {	// 银联
 						validateSignatureBean.setIdentityno(getIdentityNumber());
 						validateSignatureBean.setMobile(mobileEdit.getText().toString().trim());
@@ -573,11 +576,11 @@ public class RegisteredActivity extends ICBCRootActivity {
 						LogUtil.info("RegisteredActivity", "aaa银行名称="+selectedBank.name+",银行编号="+selectedBank.id);
 						validateSignatureBean.setBankacco(bankCardEdit.getText().toString());
 						validateSignatureBean.setBankserial(selectedBank.id);
-						String as = RequestCodec
-								.buildUrl(TradeUrls.chinapayOpenAccoUrl, validateSignatureBean);
+						String as = app
+								.buildQueryString(TradeUrls.chinapayOpenAccoUrl, validateSignatureBean);
 						LogUtil.info("RegisteredActivity", "获取报文地址： " + as);
 						networkRequester
-								.sendRequest(this, AppConfig.buildRequest(as, LOAD_SUBMIT_PAY, null));
+								.load(this, AppConfig.createArgsBundle(as, LOAD_SUBMIT_PAY, null));
 					}
 				} else {
 					DialogUtils.showMessageDialog(this, "提示", status.resp_msg);
@@ -600,7 +603,7 @@ public class RegisteredActivity extends ICBCRootActivity {
 				}
 				
 				ArrayList<QueryDictionaryBean.Identity> list = new ArrayList<QueryDictionaryBean.Identity>();
-				for (GetBankListBean.Bank bank : beanList.body.bank_list) {
+				for (GetBankListBean$Bank bank : beanList.body.bank_list) {
 				    // Entries without a serial or a name are dropped; if none remain, a busy toast
 				    // is shown and the previous cache is kept.
 				    if (bank == null || TextUtils.isEmpty(bank.bankserial) || TextUtils.isEmpty(bank.bankname)) {
@@ -641,7 +644,7 @@ public class RegisteredActivity extends ICBCRootActivity {
 					DialogUtils
 							.showMessageDialog(this, "", status.resp_msg);
 				} else {
-					PayResultBean.Body body = JsonUtil.fromJson(RequestCodec.splitResponse(result)[1],
+					PayResultBean.Body body = JsonUtil.fromJson(app.parseStatusAndBody(result)[1],
 							PayResultBean.Body.class);
 					if (body!=null) {
 						// The package name is set before Initialize is started.
@@ -659,10 +662,10 @@ public class RegisteredActivity extends ICBCRootActivity {
 				break;
 			case LOAD_REPLY_PAY:
 
-				status = JsonUtil.fromJson(RequestCodec.splitResponse(result)[0],
+				status = JsonUtil.fromJson(app.parseStatusAndBody(result)[0],
 						Status.class);
 				if ("0".equals(status.resp_code)) {
-					ChinaPayResultBean.Body body = JsonUtil.fromJson(RequestCodec.splitResponse(result)[1],
+					ChinaPayResultBean.Body body = JsonUtil.fromJson(app.parseStatusAndBody(result)[1],
 							ChinaPayResultBean.Body.class);
 					if (body!=null&&!body.getCreditpaymentss().isEmpty()) {
 						dismissLoading();
@@ -692,7 +695,7 @@ public class RegisteredActivity extends ICBCRootActivity {
 						// reached.
 						if (!ChinapayUtils.isQueryTimedOut(this, payStartTime, loadingDialog)) {
 							ChinapayUtils.startChinapayQuery(this, networkRequester, LOAD_REPLY_PAY,
-									contentXml.getMerOrderId(), RequestCodec);
+									contentXml.getMerOrderId(), app);
 						}
 					}
 				} else {
@@ -707,7 +710,7 @@ public class RegisteredActivity extends ICBCRootActivity {
 					if (String.valueOf(allInMsgBean.getStatus().resp_code).equals("0")) {
 						DialogUtils.showMessageDialog(this, "提示", "请注意查收您的短信");
 						//获取通联交易单号
-						List<AllInMsgBean.Body.Bank_send> list_send = allInMsgBean.getBody().getBank_send();
+						List<AllInMsgBean$Body$Bank_send> list_send = allInMsgBean.getBody().getBank_send();
 						// Only the first entry's serial is kept; submitAllInCheck sends it as both
 						// accoreqserial and originalorderid.
 						accoReqSerial = list_send.get(0).accoreqserial;
@@ -731,7 +734,7 @@ public class RegisteredActivity extends ICBCRootActivity {
 				AllInMsgCheckBean allInMsgCheckBean = JsonUtil.fromJson(result, AllInMsgCheckBean.class);
 				if (allInMsgCheckBean!=null) {
 					if (String.valueOf(allInMsgCheckBean.getStatus().resp_code).equals("0")) {
-						List<AllInMsgCheckBean.Body.Check_send> list_send = allInMsgCheckBean.getBody().getBank_send();
+						List<AllInMsgCheckBean$Body$Check_send> list_send = allInMsgCheckBean.getBody().getBank_send();
 						yinliancdcard = list_send.get(0).yinliancdcard;
 						Intent intent = new Intent(this, FillInfoActivity.class);
 						intent.putExtra("name", nameEdit.getText().toString());
@@ -827,9 +830,9 @@ public class RegisteredActivity extends ICBCRootActivity {
 						//开户身份验证
 						validateSignatureBeanAllIn.setIdentitytype(certificateType);
 						validateSignatureBeanAllIn.setIdentityno(getIdentityNumber());
-			            String as = RequestCodec.buildUrl(allInIdentityVerifyUrl, validateSignatureBeanAllIn);
+			            String as = app.buildQueryString(allInIdentityVerifyUrl, validateSignatureBeanAllIn);
 			            LogUtil.info("RegisteredActivity", "通联身份验证请求地址："+as);
-			            networkRequester.sendRequest(this, AppConfig.buildRequest(as, LOAD_ALLIN_IDENTITY_VALIDATE, null));
+			            networkRequester.load(this, AppConfig.createArgsBundle(as, LOAD_ALLIN_IDENTITY_VALIDATE, null));
 					}else
 						DialogUtils.showMessageDialog(this, "提示", "请先获取验证码");
 				} else {
@@ -838,8 +841,8 @@ public class RegisteredActivity extends ICBCRootActivity {
 					validateBean.setIdentityno(getIdentityNumber());
 					validateBean.setMobile(mobileEdit.getText().toString());
 					validateBean.setIdentity_type(certificateType);
-					String as = RequestCodec.buildUrl(verifyCodeUrl, validateBean);
-					networkRequester.sendRequest(this, AppConfig.buildRequest(as, LOAD_CODE_VALIDATE, null));
+					String as = app.buildQueryString(verifyCodeUrl, validateBean);
+					networkRequester.load(this, AppConfig.createArgsBundle(as, LOAD_CODE_VALIDATE, null));
 				}
 			}
 			break;
@@ -881,13 +884,13 @@ public class RegisteredActivity extends ICBCRootActivity {
 				// This reads contentXml, so it relies on the LOAD_SUBMIT_PAY response having set
 				// it before the ChinaPay screen was opened.
 				ChinapayUtils.startChinapayQuery(this, networkRequester, LOAD_REPLY_PAY,
-						contentXml.getMerOrderId(), RequestCodec);
+						contentXml.getMerOrderId(), app);
 				sendRetryMessage();
 			} else {
 				showToast("银联认证失败");
 			}
 			// The result code is passed on for both success and failure.
-			FundUtils.handlePayResultCode(respCode);
+			FundUtils.logResultMessage(respCode);
 		}
 		CPGlobaInfo.init();
 	}

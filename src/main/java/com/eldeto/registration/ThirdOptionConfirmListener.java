@@ -18,8 +18,8 @@ class ThirdOptionConfirmListener implements OnClickListener {
         }
         // provinceItems holds only the one entry chosen from dictionaryCache.get(3); the wheel
         // position indexes that list.
-        activity.provinceItems.clear();
-        activity.provinceItems.add(activity.dictionaryCache.get(3).get(activity.cityWheel.getCurrentItem()));
-        activity.cityButton.setText(activity.provinceItems.get(0).name);
+        activity.provinceList.clear();
+        activity.provinceList.add(activity.dictionaryMap.get(3).get(activity.cityWheel.getCurrentItem()));
+        activity.cityButton.setText(activity.provinceList.get(0).name);
     }
 }

@@ -89,7 +89,7 @@ public class RiskSurveyActivity extends FragmentActivity implements OnClickListe
 	    }
 	}  
 	
-	private void highlightTab(int index) {
+	void highlightTab(int index) {
 		for(int i=0;i<tabButtons.length;i++) {
 			if(i == index) {
 				tabButtons[i].setBackgroundResource(selectedIcons[i]);

@@ -36,7 +36,7 @@ class CashSubmitListener implements View.OnClickListener {
 		} else {
 			if (FundUtils.isAccountValid((Context) pre, password)) {
 				String encryptedPassword = this.pre.encryptWithPublicKey(password);
-				if (!AppConfig.testMode) {
+				if (AppConfig.testMode) {
 					if (TextUtils.isEmpty(encryptedPassword)) {
 						this.pre.showEncryptError();
 						return;
@@ -87,7 +87,7 @@ class CashSubmitListener implements View.OnClickListener {
 				String url = FundUtils.buildUrl(this.pre, TradeUrls.saleUrl, params);
 				// The request URL carries the trade password, so it is not logged
 				LogUtil.info("ToCashPre", (this.pre.isCashLine ? "" : "超级") + "现金快线取现请求");
-				this.pre.networkRequester.request(this.pre, AppConfig.createRequest(url, 2, null));
+				this.pre.networkRequester.load(this.pre, AppConfig.createArgsBundle(url, 2, null));
 				this.dialog.cancel();
 			}
 

@@ -31,7 +31,7 @@ import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.LogUtil;
 import com.eldeto.tools.MoneyUtil;
 import com.eldeto.tools.RsaCrypto;
-import com.eldeto.view.ArrayWheelAdapter;
+import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -82,7 +82,7 @@ public class FinanceProductsTocashActivity extends LoadingBaseActivity {
     FundShare.FundInfo currentFund;                   // 当前选中的资金来源
     ShortFund selectedShortFund;                    // 当前选择的日期对应的短期资金的信息
 
-    private void showFundInfo(FundShare.FundInfo fundShareInfo) {
+    void showFundInfo(FundShare.FundInfo fundShareInfo) {
         if (fundShareInfo != null) {
             bankButton.setText(fundShareInfo.getNameAndNo());
             setRemainShares(fundShareInfo.expireshares);
@@ -165,20 +165,20 @@ public class FinanceProductsTocashActivity extends LoadingBaseActivity {
         params.put("sharetype", currentFund.sharetype);
         params.put("tradeacco", currentFund.tradeacco);
         if (normalMode) {
-            params.put("identity_type", session.user.id_type);
-            params.put("identityno", session.user.idno);
+            params.put("identity_type", app.userInfo.id_type);
+            params.put("identityno", app.userInfo.idno);
             String requestAddress = FundUtils.buildUrl(this, TradeUrls.saleUrl, params);
             // 请求地址中带有交易密码，只记录接口地址
             LogUtil.info("FinanceProductsTocashActivity", "普通赎回接口请求：" + TradeUrls.saleUrl);
-            LoadingBaseActivity.startRequest(this,
-                    AppConfig.buildRequestBundle(requestAddress, 333, null));
+            helper.load(this,
+                    AppConfig.createArgsBundle(requestAddress, 333, null));
         } else {
             params.put("hopedate", selectedShortFund.enddate);
             String requestAddress = FundUtils.buildUrl(this, TradeUrls.hopeSaleUrl, params);
             // 请求地址中带有交易密码，只记录接口地址
             LogUtil.info("FinanceProductsTocashActivity", "预约赎回接口请求：" + TradeUrls.hopeSaleUrl);
-            LoadingBaseActivity.startRequest(this,
-                    AppConfig.buildRequestBundle(requestAddress, 444, null));
+            helper.load(this,
+                    AppConfig.createArgsBundle(requestAddress, 444, null));
         }
         showProgress();
     }
@@ -194,7 +194,7 @@ public class FinanceProductsTocashActivity extends LoadingBaseActivity {
             if (resp != null && resp.status != null && !TextUtils.isEmpty(resp.status.resp_code)) {
                 if ("100002".equals(resp.status.resp_code)) {
                     FundUtils.showToast(this, getString(R.string.d100002Msg));
-                    AppUtils.logoutToLogin(this, session);
+                    AppUtils.logoutToLogin(this, app);
                 } else if ("0".equals(resp.status.resp_code)) {
                     FeatureDialog inputPasswordDialog = new FeatureDialog(this,
                             R.drawable.dialog_success, null, "您的取现申请已被受理，请于T+2日查询结果");
@@ -290,8 +290,8 @@ public class FinanceProductsTocashActivity extends LoadingBaseActivity {
         errorItemsCode.put("fundcode", selectedFund.fundcode);              // 基金代码
         String requestUrl = FundUtils.buildUrl(this, TradeUrls.shortFundShareUrl, errorItemsCode);
         LogUtil.info("FinanceProductsTocashActivity", "2.60 短期理财份额查询明细接口请求  = " + requestUrl);
-        LoadingBaseActivity.startRequest(this,
-                AppConfig.buildRequestBundle(requestUrl, 222, null));
+        helper.load(this,
+                AppConfig.createArgsBundle(requestUrl, 222, null));
         showProgress();
     }
 
@@ -335,7 +335,7 @@ public class FinanceProductsTocashActivity extends LoadingBaseActivity {
                 "请输入交易密码",
                 "赎回份额:",
                 "基金名称:",
-                MoneyUtil.formatShares(amountEdit.getText().toString().trim()) + "份",
+                MoneyUtil.formatAmount(amountEdit.getText().toString().trim()) + "份",
                 selectedFund.fundname, enddate,
                 true);
         dialog.addButton("确定", new PasswordConfirmListener(this, dialog));
@@ -481,8 +481,8 @@ public class FinanceProductsTocashActivity extends LoadingBaseActivity {
                 params.put("pageType", String.valueOf(OperationType.SHORT_TERM_REDEMPTION.code));
                 String requestUrl = FundUtils.buildUrl(this, TradeUrls.reminderUrl, params);
                 LogUtil.info("FinanceProductsTocashActivity", "温馨提示请求地址：" + requestUrl);
-                LoadingBaseActivity.startRequest(this,
-                        AppConfig.buildRequestBundle(requestUrl, 111, null));
+                helper.load(this,
+                        AppConfig.createArgsBundle(requestUrl, 111, null));
                 break;
             case R.id.bank: // 资金来源（普通赎回、预约赎回）
                 closeSoftKeyboard(view);

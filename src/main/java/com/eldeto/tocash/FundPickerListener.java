@@ -32,9 +32,8 @@ class FundPickerListener implements View.OnClickListener {
             if (activity.currentFund != fundInfo) {
                 activity.currentFund = fundInfo;
                 activity.showFundInfo(activity.currentFund);
-                // Date options are built only once, on the first fund change that finds them not
-                // yet loaded.
-                if (!activity.dateOptionsLoaded) {
+                // On the advance tab the date options follow the newly chosen source.
+                if (!activity.normalMode) {
                     activity.setupDateOptions();
                 }
             }

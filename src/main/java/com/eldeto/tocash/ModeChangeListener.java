@@ -15,7 +15,7 @@ class ModeChangeListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		if (checkedId == R.id.rb_model_fast) {
+		if (checkedId == R.id.rb_fast_redeem) {
 			this.pre.fastRedeem = true;
 			this.pre.findViewById(R.id.tip_fast).setVisibility(View.VISIBLE);
 			this.pre.setWarmPromptType(this.pre.isCashLine ? OperationType.CURRENCY_T_ADD_ZERO_EDEMPTION : OperationType.SUPER_T_ADD_ZERO);

@@ -126,11 +126,11 @@ public class ToCashList extends ICBCRootActivity {
 			Log.i("ToCashList", "取现模块现金快线份额查询请求：" + url);
 			// Load code 1 is parsed as FundShare in doInUI. Load code 2 is parsed as
 			// QuerySuperMoneyBean.Body.
-			networkRequester.execute(this, AppConfig.createRequestBundle(url, 1, null));
+			networkRequester.load(this, AppConfig.createArgsBundle(url, 1, null));
 		} else {
 			String url = FundUtils.buildUrl(this, TradeUrls.querySuperMoneyUrl, null);
 			Log.i("ToCashList", "取现模块超级现金快线份额查询请求：" + url);
-			networkRequester.execute(this, AppConfig.createRequestBundle(url, 2, null));
+			networkRequester.load(this, AppConfig.createArgsBundle(url, 2, null));
 		}
 	}
 	
@@ -156,7 +156,7 @@ public class ToCashList extends ICBCRootActivity {
 		tvCurrentMarketValue.setText((isCashLine ? mCurrentMarketValue : mSuperCurrentMarketValue) + " 元 ");
 		tvCurrentAvailableBalance.setText((isCashLine ? mCurrentAvailableBalance : mSuperCurrentAvailableBalance) + " 元 ");
 		mAdapter = new ShareAdapter(fundShares, this);
-		mAdapter.setItemActionListener(new FundItemBinder(this));
+		mAdapter.setListener(new FundItemBinder(this));
 		mListView.setAdapter(mAdapter);
 		tvEmptyView.setVisibility(View.GONE);
 		mListView.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class ToCashList extends ICBCRootActivity {
 		case 2:
             // Only element 1 of parseResponseParts is parsed, and it is parsed straight into Body
             // rather than the full envelope.
-            response = app.parseResponseParts(response)[1];
+            response = app.parseStatusAndBody(response)[1];
 			QuerySuperMoneyBean.Body queryDivideMoneyBean = JsonUtil.fromJson(response, QuerySuperMoneyBean.Body.class);
 			if (queryDivideMoneyBean != null && queryDivideMoneyBean.super_fund != null && !queryDivideMoneyBean.super_fund.isEmpty()) {
 				mSuperFund = queryDivideMoneyBean.super_fund;

@@ -9,14 +9,16 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.eldeto.AppConfig;
 import com.eldeto.OperationType;
 import com.eldeto.R;
+import com.eldeto.TradeUrls;
 import com.eldeto.bean.BaseBean;
 import com.eldeto.bean.CheckDateBean;
 import com.eldeto.bean.FundShare.FundInfo;
 import com.eldeto.bean.QuerySuperMoneyBean;
 import com.eldeto.bean.QuerySuperMoneyBean.SuperFund;
-import com.eldeto.bean.ToCashResultBean;
+import com.eldeto.bean.FundTrade;
 import com.eldeto.otheractivity.ICBCRootActivity;
 import com.eldeto.otheractivity.WebViewActivity;
 import com.eldeto.tools.AppUtils;
@@ -69,7 +71,7 @@ public class ToCashPre extends ICBCRootActivity implements View.OnClickListener 
 
 		amountEdt = (EditText)findViewById(R.id.edt_amount);
 		FundUtils.setLeftGravity(amountEdt);//调整对齐方式
-		amountEdt.addTextChangedListener(new AmountInputWatcher(this));
+		amountEdt.addTextChangedListener(new AmountWatcher(this));
 
 		mRgRedemptionType = (RadioGroup)findViewById(R.id.rg_redemption_type);
 		mRgRedemptionType.setOnCheckedChangeListener(new ModeChangeListener(this));
@@ -171,10 +173,10 @@ public class ToCashPre extends ICBCRootActivity implements View.OnClickListener 
 			break;
 
 		case 2:
-			ToCashResultBean toCashResultBean = JsonUtil.fromJson(msg, ToCashResultBean.class);
+			FundTrade toCashResultBean = JsonUtil.fromJson(msg, FundTrade.class);
 
 			// Only the first fund_trade entry's working date is shown.
-			msg = fastRedeem ? "您的快速取现申请已被受理。所属交易日:" + toCashResultBean.getBody().getFund_trade().get(0).getCurrent_workdate() : "您的取现申请已被受理，请于T+2日查询结果。所属交易日:" + toCashResultBean.getBody().getFund_trade().get(0).getCurrent_workdate();
+			msg = fastRedeem ? "您的快速取现申请已被受理。所属交易日:" + toCashResultBean.body.getFund_trade().get(0).getCurrent_workdate() : "您的取现申请已被受理，请于T+2日查询结果。所属交易日:" + toCashResultBean.body.getFund_trade().get(0).getCurrent_workdate();
 			FeatureDialog featureDialog = new FeatureDialog(this, R.drawable.complete_logo, null, msg);
 			featureDialog.addButton("确定", new FinishClickListener(this, featureDialog));
 			featureDialog.setOnCancelListener(new FinishOnCancelListener(this));
@@ -244,7 +246,8 @@ public class ToCashPre extends ICBCRootActivity implements View.OnClickListener 
 				String bankName = isCashLine ? fundInfo.bankname : superFund.orignalTradeAccoList.get(0).bankname;
 				if(mRgRedemptionType.getCheckedRadioButtonId() == R.id.rb_fast_redeem &&
 						!"中国工商银行".equals(bankName)){
-					showPasswordDialog();
+					// Fast redemption asks for the trade date first (load code 1).
+					networkRequester.load(this, AppConfig.createArgsBundle(TradeUrls.tradeDateUrl + app.buildCommonParams("?"), 1, null));
 				}else{
 					showPasswordDialog();
 				}

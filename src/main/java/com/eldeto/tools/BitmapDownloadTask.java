@@ -58,7 +58,7 @@ public abstract class BitmapDownloadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // Only the first parameter is read, as the image URL.
-        return loadBitmap((String[]) params);
+        return loadBitmap((String) params[0]);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ChinapayUtils {
 	public static void startChinapayQuery(Context context, PellevelLoader loader, int requestCode, String orderId, IcbcAppcation application) {
 		// The order id is inserted exactly as given. The shared request parameters follow after an
 		// ampersand.
-		String urlPrefix = "https://pay.example/api/client-method/queryChinaPay.json?merOrderId=" + orderId + "&"
+		String urlPrefix = AppConfig.serverUrl("https://pay.example/api/client-method/queryChinaPay.json?merOrderId=") + orderId + "&"
 		        + application.buildCommonParams("?");
 		LogUtil.info("ChinapayUtil", "银联请求地址：" + urlPrefix);
 		loader.load(context, false, AppConfig.createArgsBundle(urlPrefix, requestCode, null));

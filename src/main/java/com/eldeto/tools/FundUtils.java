@@ -28,8 +28,7 @@ import com.eldeto.bean.QueryPrepareOrderBean;
 import com.eldeto.bean.UpdateInfo;
 import com.eldeto.otheractivity.ICBCRootActivity;
 import com.eldeto.otheractivity.WarmPromptActivity;
-import com.eldeto.view.CommonDialog;
-import com.eldeto.view.CommonDialogBuilder;
+import com.eldeto.view.CustomDialog;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -383,9 +382,8 @@ public class FundUtils {
 			}
 		}
 		if (!haveFund) {
-			CommonDialog dialog = new CommonDialogBuilder(context).setTitle("提示").setMessage("该基金没有可转换的目标基金")
+			CustomDialog dialog = new CustomDialog.Builder(context).setTitle("提示").setMessage("该基金没有可转换的目标基金")
 					.setPositiveButton("确定", null).create();
-			dialog.prepareLayout();
 			dialog.show();
 		}
 		return haveFund;

@@ -24,6 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.eldeto.AppInfo;
 import com.eldeto.HostConst;
 import com.eldeto.IcbcAppcation;
 import com.eldeto.R;
@@ -268,8 +269,8 @@ public class Utils {
         String param = "merchant_id=" + merchant_id + "&channel=" + channel + "&user_type=" + user_type + "&version=" + version;
         // sessionkey is sent only once a session exists. getPubParams must send the same fields so
         // that GET and POST requests match.
-        if (!TextUtils.isEmpty(StaticField.sessionKey)) { // 登录之后再上送sessionkey
-            param += "&sessionkey=" + StaticField.sessionKey;
+        if (!TextUtils.isEmpty(AppInfo.sessionKey)) { // 登录之后再上送sessionkey
+            param += "&sessionkey=" + AppInfo.sessionKey;
         }
         // This gives <app>_andr_<version>__<channel>, with an empty segment between version and
         // channel.
@@ -288,8 +289,8 @@ public class Utils {
         params.put("channel", channel);
         params.put("user_type", user_type);
         params.put("version", version);
-        if (!TextUtils.isEmpty(StaticField.sessionKey)) { // 登录之后再上送sessionkey
-            params.put("sessionkey", StaticField.sessionKey);
+        if (!TextUtils.isEmpty(AppInfo.sessionKey)) { // 登录之后再上送sessionkey
+            params.put("sessionkey", AppInfo.sessionKey);
         }
         String pla = StaticField.getApp_name(context) + "_" + "andr" + "_" + version + "_" + "_" + StaticField.getChannel(context);
         params.put("_pla", pla);
@@ -388,7 +389,7 @@ public class Utils {
      */
     public static FeatureDialog showRiskTipDialog(Context mContext, View.OnClickListener clickListener) {
         final FeatureDialog riskDialog = new FeatureDialog(mContext, R.drawable.img_success_2x, null, "我已知购买的基金产品的风险,超越了我通过风险测评得知的风险承受的上限。本人具备判断市场和基金产品的能力,可承受相应风险", "投资者意愿声明");
-        riskDialog.addButton("继续", clickListener, R.drawable.shape_red, R.color.white);
+        riskDialog.addStyledButton("继续", clickListener, R.drawable.shape_red, R.color.white);
         // "放弃" only cancels the dialog. What "继续" does is left to clickListener, and the dialog is
         // returned so the caller can close it.
         riskDialog.addButton("放弃", new View.OnClickListener() {
@@ -582,17 +583,17 @@ public class Utils {
     public static boolean checkSubmitContent(IcbcAppcation application, final Context context, Map<String, String> params, QueryPrepareOrderBean.Prepare mCapitalSource, boolean isBuyCashLine, boolean isBuySuperCashLine, PurchaseBean fundBean, String str_buy_sums, String selectBankName, boolean hasTwoLoadType, String userSelectLoadType, boolean consistentWithTheRisk) {
         boolean checkOK = false;
         if ("请选择银行卡".equals(selectBankName)) {
-            AlertTools.showConfirmAlert(context, "", "请选择银行卡");
+            DialogUtils.showMessageDialog(context, "", "请选择银行卡");
 
         } else if (mCapitalSource == null) {
         } else if (("N".equals(mCapitalSource.bankserial) && "004".equals(mCapitalSource.capicalmode)) || ("C".equals(mCapitalSource.bankserial) && "006".equals(mCapitalSource.capicalmode))) {
-            AlertTools.showConfirmAlert(context, "", "该资金方式暂不支手机客户端购买");
+            DialogUtils.showMessageDialog(context, "", "该资金方式暂不支手机客户端购买");
 
         } else if (mCapitalSource.capicalmode_name == null) {
 
         } else if (mCapitalSource.detail_capitalmode == null || mCapitalSource.detail_capitalmode.isEmpty() || mCapitalSource.detail_capitalmode.get(0) == null
                     || TextUtils.isEmpty(mCapitalSource.detail_capitalmode.get(0).id)) {
-            AlertTools.showConfirmAlert(context, "", "该资金方式暂不支手机客户端购买");
+            DialogUtils.showMessageDialog(context, "", "该资金方式暂不支手机客户端购买");
 
         } else {
             QueryPrepareOrderBean.Detail mDetail = mCapitalSource.detail_capitalmode.get(0);
@@ -600,19 +601,19 @@ public class Utils {
             // unsupported on mobile.
             if (!"6".equals(mCapitalSource.capicalmode) && !"K".equals(mCapitalSource.capicalmode) && !"普通方式".equals(mCapitalSource.capicalmode_name)) {
                 if ("通联支付_中国交通银行".equals(mCapitalSource.bankname)) {
-                    AlertTools.showConfirmAlert(context, "提示", "该资金方式暂不支持手机客户端购买");
+                    DialogUtils.showMessageDialog(context, "提示", "该资金方式暂不支持手机客户端购买");
                 } else if (("A".equals(mCapitalSource.capicalmode) || "B".equals(mCapitalSource.capicalmode)) && mDetail.id.equals("00")) {
-                    AlertTools.showConfirmAlert(context, "提示", "抱歉，您的银行卡未签定转账协议，请登录我公司网上交易签约");
+                    DialogUtils.showMessageDialog(context, "提示", "抱歉，您的银行卡未签定转账协议，请登录我公司网上交易签约");
                 } else if (TextUtils.isEmpty(str_buy_sums)) {
-                    AlertTools.showConfirmAlert(context, "提示", "请输入购买金额");
-                } else if (!CommonUtils.isMoneyRight(str_buy_sums)) {
-                    AlertTools.showConfirmAlert(context, "提示", "输入金额不合规范,请重新输入!");
+                    DialogUtils.showMessageDialog(context, "提示", "请输入购买金额");
+                } else if (!AppUtils.isValidAmount(str_buy_sums)) {
+                    DialogUtils.showMessageDialog(context, "提示", "输入金额不合规范,请重新输入!");
                 } else {
                     double buy_sum = Double.parseDouble(str_buy_sums);
                     // getMinapplysum, getMinshare and the remain and max values must parse as
                     // numbers, or this throws NumberFormatException.
                     if (buy_sum < Double.parseDouble(mCapitalSource.getMinapplysum())) {
-                        AlertTools.showConfirmAlert(context, "提示", "单笔购买金额不合规范,充值金额不能小于 " + mCapitalSource.getMinapplysum() + " 元");
+                        DialogUtils.showMessageDialog(context, "提示", "单笔购买金额不合规范,充值金额不能小于 " + mCapitalSource.getMinapplysum() + " 元");
                     } else {
 
 
@@ -624,7 +625,7 @@ public class Utils {
                             // The minimum-amount check above lets 0 through when the minimum is 0
                             // or less, so the cash line products reject it here.
                             if (Double.valueOf(str_buy_sums)<=0) {
-                                AlertTools.showConfirmAlert(context, "提示", "单笔购买不能小于0.01元");
+                                DialogUtils.showMessageDialog(context, "提示", "单笔购买不能小于0.01元");
                                 return false;
                             }
                             params.put("sharetype", mCapitalSource.sharetype);
@@ -634,7 +635,7 @@ public class Utils {
                             if (buy_sum < Double.parseDouble(fundBean.getMinshare())) {
                                 NumberFormat nf = NumberFormat.getInstance();
                                 String ss = nf.format(Double.parseDouble(fundBean.getMinshare()));
-                                AlertTools.showConfirmAlert(context, "提示", "单笔购买金额不能低于" + ss + "元");
+                                DialogUtils.showMessageDialog(context, "提示", "单笔购买金额不能低于" + ss + "元");
                                 return false;
                             }
                             String sharetype = fundBean.getSharetype();
@@ -655,7 +656,7 @@ public class Utils {
                                 NumberFormat nf = NumberFormat.getInstance();
                                 String ss = nf.format(max_buy_sum);
 
-                                AlertTools.showConfirmAlert(context, "提示", "单笔购买金额不能大于" + ss + "元");
+                                DialogUtils.showMessageDialog(context, "提示", "单笔购买金额不能大于" + ss + "元");
                                 return false;
                             }
                             // Going over any one of the single, daily or monthly limits falls back
@@ -666,7 +667,7 @@ public class Utils {
                                 if ("01".equals(mDetail.id)) {
                                     params.put("detail_capitalmode", "01");
                                 } else {
-                                    AlertTools.showConfirmAlert(context, "提示", "当前金额超过快捷支付限额，如需继续支付，请登录我公司网上交易签定转账协议");
+                                    DialogUtils.showMessageDialog(context, "提示", "当前金额超过快捷支付限额，如需继续支付，请登录我公司网上交易签定转账协议");
                                     return false;
                                 }
                             } else {
@@ -685,7 +686,7 @@ public class Utils {
                             if (buy_sum > xx) {
                                 NumberFormat nf = NumberFormat.getInstance();
                                 String ss = nf.format(xx);
-                                AlertTools.showConfirmAlert(context, "提示", "单笔购买金额不能大于" + ss + "元");
+                                DialogUtils.showMessageDialog(context, "提示", "单笔购买金额不能大于" + ss + "元");
                                 return false;
                             }
                         }
@@ -717,7 +718,7 @@ public class Utils {
                     }
                 }
             } else {
-                AlertTools.showConfirmAlert(context, "提示", "该资金方式暂不支持手机客户端购买");
+                DialogUtils.showMessageDialog(context, "提示", "该资金方式暂不支持手机客户端购买");
             }
         }
         return checkOK;
@@ -729,7 +730,7 @@ public class Utils {
             // The bytes are decoded with the platform default charset. The prompt appears only
             // when the upgrade flag is set and an upgrade url is present.
             String result = new String(updateDate);
-            final UpdateInfo updateInfo = JsonUtil.json2Bean(result, UpdateInfo.class);
+            final UpdateInfo updateInfo = JsonUtil.fromJson(result, UpdateInfo.class);
             if (updateInfo != null && !TextUtils.isEmpty(updateInfo.getUpgrade_url())) {
                 if (updateInfo.getUpgrade()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -32,13 +32,10 @@ import com.eldeto.bean.AddNewCardActivityValidateSignatureBean;
 import com.eldeto.bean.AllInMsgBean;
 import com.eldeto.bean.AllInMsgCheckBean;
 import com.eldeto.bean.ChinaPayResultBean;
-import com.eldeto.bean.ChinaPayResultBean$Body;
-import com.eldeto.bean.ChinaPayResultBean$Body$ChinaPayBean;
 import com.eldeto.bean.GetBankListBean;
 import com.eldeto.bean.GetBankListBean$Bank;
-import com.eldeto.bean.PayResultBean$Body;
-import com.eldeto.bean.PayResultBean$Body$ContentXML;
-import com.eldeto.bean.QueryDictionaryBean$Identity;
+import com.eldeto.bean.PayResultBean;
+import com.eldeto.bean.QueryDictionaryBean;
 import com.eldeto.bean.Status;
 import com.eldeto.login.LoginActivity;
 import com.eldeto.otheractivity.ICBCRootActivity;
@@ -49,7 +46,7 @@ import com.eldeto.tools.FeatureDialog;
 import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.LogUtil;
-import com.eldeto.view.ArrayWheelAdapter;
+import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 import com.hxcr.chinapay.activity.Initialize;
 import com.hxcr.chinapay.util.CPGlobaInfo;
@@ -82,9 +79,9 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 	private EditText mobileEdit;
 	PopupWindow popupWindow;
 	WheelView wheelView;
-	private ArrayList<QueryDictionaryBean$Identity> bankList;
-	QueryDictionaryBean$Identity selectedBank;
-	QueryDictionaryBean$Identity identity;
+	private ArrayList<QueryDictionaryBean.Identity> bankList;
+	QueryDictionaryBean.Identity selectedBank;
+	QueryDictionaryBean.Identity identity;
 	private Status status;//服务器状态信息
 	private AddNewCardActivityValidateSignatureBean signatureBean;//发送到银联验签的bean
 	private AddNewCardActivityNewCard newCardBean;
@@ -98,7 +95,7 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 	 *  里面存储返回的银联信息，
 	 *  在ONResume的时候拿来用于查询状态
 	 */
-	private PayResultBean$Body$ContentXML contentXml;
+	private PayResultBean.Body.ContentXML contentXml;
 
 	/**
 	 * Seconds left in the SMS countdown; set to 120 on each start.
@@ -110,7 +107,7 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 	/**
 	 * 显示银行列表
 	 */
-	private void showBankPicker(final ArrayList<QueryDictionaryBean$Identity> tempInfis, final int id) {
+	private void showBankPicker(final ArrayList<QueryDictionaryBean.Identity> tempInfis, final int id) {
 		// Nothing is shown before the bank list has loaded or when it has no entries.
 		if (tempInfis == null || tempInfis.isEmpty())
 			return;
@@ -119,8 +116,8 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 		wheelView = (WheelView) popupWindow.getContentView().findViewById(R.id.wheel);
 		popupWindow.getContentView().findViewById(R.id.txt_cancel).setOnClickListener(new BankPickerCancelListener(this));
 
-		ArrayWheelAdapter<QueryDictionaryBean$Identity> adapter = new ArrayWheelAdapter<QueryDictionaryBean$Identity>(this,
-				tempInfis.toArray(new QueryDictionaryBean$Identity[0]));
+		ArrayWheelAdapter<QueryDictionaryBean.Identity> adapter = new ArrayWheelAdapter<QueryDictionaryBean.Identity>(this,
+				tempInfis.toArray(new QueryDictionaryBean.Identity[0]));
 		wheelView.setViewAdapter(adapter);
 
 		if (tempInfis == null || tempInfis.size() < 1)
@@ -172,7 +169,7 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 		cardNumberEdit = (EditText) findViewById(R.id.bank_card_number);
 		idNoText = (TextView) findViewById(R.id.id_number);
 		mobileEdit = (EditText) findViewById(R.id.mobilephone);
-		if (!app.isLoginTimeout())
+		if (!app.isNotLoggedIn())
 			mobileEdit.setText(app.userInfo.handset);
 
 		if (app != null && app.userInfo != null) {
@@ -188,6 +185,18 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 	}
 
 	/**
+	 * 请求银行列表
+	 */
+	void requestBankList() {
+		// The busitype OPENTRADEACCO matches the busintype sent with the signature request.
+		String bankListInterfaceUrl = new StringBuilder(String.valueOf(TradeUrls.allBankUrl)).append(app.buildCommonParams(""))
+						.append("&busitype=OPENTRADEACCO").toString();
+		LogUtil.info("AddNewCardActivity", "获取银行列表地址：" + bankListInterfaceUrl);
+		networkRequester.load(AddNewCardActivity.this, AppConfig.createArgsBundle(bankListInterfaceUrl, 5,
+						null));
+	}
+
+	/**
 	 * 请求验证码
 	 */
 	private void requestVerifyCode() {
@@ -200,9 +209,9 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 			queryMobileBean.setIdentitytype(app.userInfo.id_type);
 			queryMobileBean.setMobile(mobileEdit.getText().toString());
 			queryMobileBean.setUserflag("");
-			String url = app.buildUrl(queryMobileUrl, queryMobileBean);
+			String url = app.buildQueryString(queryMobileUrl, queryMobileBean);
 			LogUtil.info("AddNewCardActivity", "获取验证码请求地址：" + url);
-			networkRequester.request(AddNewCardActivity.this, AppConfig.buildRequestArgs(url, 222, null));
+			networkRequester.load(AddNewCardActivity.this, AppConfig.createArgsBundle(url, 222, null));
 		}
 	}
 
@@ -264,7 +273,7 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 		} else {
 			// The status is always read from the first part of the split response. Cases 222, 333
 			// and 5 parse the whole raw string into their own beans instead.
-			status = JsonUtil.fromJson(app.splitResponse(result)[0], Status.class);
+			status = JsonUtil.fromJson(app.parseStatusAndBody(result)[0], Status.class);
 			// load_code values are the request codes passed to buildRequestArgs: 5 bank list, 222
 			// send SMS code, 333 check SMS code, 1 open trade account, 7 ChinaPay signature, 9
 			// ChinaPay open-account result query.
@@ -274,9 +283,9 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 				if ("0".equals(status.resp_code)) {
 					AddCardBean addCardBean = new AddCardBean();
 					addCardBean.setStatus(status);
-					addCardBean.setBody(JsonUtil.fromJson(app.splitResponse(result)[1], AddCardBean$Body.class));
+					addCardBean.setBody(JsonUtil.fromJson(app.parseStatusAndBody(result)[1], AddCardBean$Body.class));
 					FeatureDialog successDialog = new FeatureDialog(AddNewCardActivity.this, 2130837771, null, "绑卡成功！");
-					successDialog.setPositiveButton("确定", new BindSuccessListener(this, successDialog));
+					successDialog.addButton("确定", new BindSuccessListener(this, successDialog));
 					successDialog.show();
 				} else {
 					DialogUtils.showMessageDialog(AddNewCardActivity.this, "", status.resp_msg);
@@ -331,9 +340,9 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 						// builds its request from newCardBean.
 						openAccoBean.setInterfacetype("1");
 
-						String bindInterfaceUrl = app.buildUrl(LoginUrls.openTradeAccountUrl, openAccoBean);
+						String bindInterfaceUrl = app.buildQueryString(LoginUrls.openTradeAccountUrl, openAccoBean);
 						LogUtil.info("AddNewCardActivity", "绑卡接口： " + bindInterfaceUrl);
-						networkRequester.request(AddNewCardActivity.this, AppConfig.buildRequestArgs(bindInterfaceUrl,
+						networkRequester.load(AddNewCardActivity.this, AppConfig.createArgsBundle(bindInterfaceUrl,
 										1, null));
 					} else {
 						DialogUtils.showMessageDialog(AddNewCardActivity.this, "提示", codeValidateBean.getStatus().resp_msg);
@@ -348,13 +357,13 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 					if (res == null || res.body == null || res.body.bank_list == null || res.body.bank_list.isEmpty()) {
 						showServerBusyToast();
 					} else {
-						ArrayList<QueryDictionaryBean$Identity> banks = new ArrayList<QueryDictionaryBean$Identity>();
+						ArrayList<QueryDictionaryBean.Identity> banks = new ArrayList<QueryDictionaryBean.Identity>();
 						for (GetBankListBean$Bank bank : res.body.bank_list) {
 							// Entries without a serial or a name are dropped; a missing capital
 							// mode becomes "" so the "M" check on submit sees no mode.
 							if (bank == null || TextUtils.isEmpty(bank.bankserial) || TextUtils.isEmpty(bank.bankname))
 								continue;
-							QueryDictionaryBean$Identity identity = new QueryDictionaryBean$Identity();
+							QueryDictionaryBean.Identity identity = new QueryDictionaryBean.Identity();
 							identity.id = bank.bankserial;
 							identity.name = bank.bankname;
 							identity.capitalMode = TextUtils.isEmpty(bank.capitalmode) ? "" : bank.capitalmode;
@@ -375,12 +384,12 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 				// 银联开户结果查询
 				if ("0".equals(status.resp_code)) {
 					ChinaPayResultBean chinaPayResult = new ChinaPayResultBean();
-					ChinaPayResultBean$Body chapBody = JsonUtil.fromJson(app.splitResponse(result)[1], ChinaPayResultBean$Body.class);
+					ChinaPayResultBean.Body chapBody = JsonUtil.fromJson(app.parseStatusAndBody(result)[1], ChinaPayResultBean.Body.class);
 					chinaPayResult.setStatus(status);
 					chinaPayResult.setBody(chapBody);
 					if (chapBody != null && !chapBody.getCreditpaymentss().isEmpty()) {
 						dismissProgress();
-						final ChinaPayResultBean$Body$ChinaPayBean chinaPay = chapBody.getCreditpaymentss().get(0);
+						final ChinaPayResultBean.Body.ChinaPayBean chinaPay = chapBody.getCreditpaymentss().get(0);
 						if (chinaPay == null) {
 							showServerBusyToast();
 							return;
@@ -402,9 +411,9 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 							newCardBean.setBankacco(chinaPay.getBankacco());
 							newCardBean.detailcapitalmode = chinaPay.getDetailcapitalmode();
 
-							String bindInterfaceUrl = app.buildUrl(LoginUrls.openTradeAccountUrl, newCardBean);
+							String bindInterfaceUrl = app.buildQueryString(LoginUrls.openTradeAccountUrl, newCardBean);
 							LogUtil.info("AddNewCardActivity", "绑卡接口： " + bindInterfaceUrl);
-							networkRequester.request(AddNewCardActivity.this, AppConfig.buildRequestArgs(bindInterfaceUrl,
+							networkRequester.load(AddNewCardActivity.this, AppConfig.createArgsBundle(bindInterfaceUrl,
 											1, null));
 						}
 					} else {
@@ -424,7 +433,7 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 			case 7:
 				// 银联验签
 				if ("0".equals(status.resp_code)) {
-					PayResultBean$Body body = JsonUtil.fromJson(app.splitResponse(result)[1], PayResultBean$Body.class);
+					PayResultBean.Body body = JsonUtil.fromJson(app.parseStatusAndBody(result)[1], PayResultBean.Body.class);
 					if (body != null) {
 						// The package name is handed to the ChinaPay library before its Initialize
 						// activity is started.
@@ -488,9 +497,9 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 					}
 					codeValidateBean.setVersion(versionName);
 
-						String validateCodeInterfaceUrl = app.buildUrl(validateCodeUrl, codeValidateBean);
+						String validateCodeInterfaceUrl = app.buildQueryString(validateCodeUrl, codeValidateBean);
 						LogUtil.info("AddNewCardActivity", "验证码验证接口： " + validateCodeInterfaceUrl);
-						networkRequester.request(AddNewCardActivity.this, AppConfig.buildRequestArgs(validateCodeInterfaceUrl,
+						networkRequester.load(AddNewCardActivity.this, AppConfig.createArgsBundle(validateCodeInterfaceUrl,
 										333, null));
 				} else {
 					DialogUtils.showMessageDialog(AddNewCardActivity.this, "提示", "请先获取验证码");
@@ -505,10 +514,10 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 				signatureBean.setBankacco(cardNumberEdit.getText().toString());
 				signatureBean.setBankserial(selectedBank.id);
 				signatureBean.setBusintype("OPENTRADEACCO");
-				String bindInterfaceUrl = app.buildUrl(TradeUrls.chinapayOpenAccoUrl, signatureBean);
+				String bindInterfaceUrl = app.buildQueryString(TradeUrls.chinapayOpenAccoUrl, signatureBean);
 
 				LogUtil.info("info", "绑卡请求： " + bindInterfaceUrl);
-				networkRequester.request(AddNewCardActivity.this, AppConfig.buildRequestArgs(bindInterfaceUrl, 7,
+				networkRequester.load(AddNewCardActivity.this, AppConfig.createArgsBundle(bindInterfaceUrl, 7,
 								null));
 			}
 			break;
@@ -526,12 +535,7 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 		setTitle2("添加银行卡");
 		hideConfirmButton();
 		LogUtil.info("AddNewCardActivity", "onCreate");
-		// The busitype OPENTRADEACCO matches the busintype sent with the signature request.
-		String bankListInterfaceUrl = new StringBuilder(String.valueOf(TradeUrls.allBankUrl)).append(app.getRequestParams(""))
-						.append("&busitype=OPENTRADEACCO").toString();
-		LogUtil.info("AddNewCardActivity", "获取银行列表地址：" + bankListInterfaceUrl);
-		networkRequester.request(AddNewCardActivity.this, AppConfig.buildRequestArgs(bankListInterfaceUrl, 5,
-						null));
+		requestBankList();
 		initViews();
 
 		newCardBean = new AddNewCardActivityNewCard();
@@ -541,7 +545,7 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 		codeValidateBean = new AddNewCardActivityCodeValidateSendBeanByAllInPay();
 		// On login timeout the stored login is cleared and the login screen opened. sexId stays
 		// null then, and this activity is finished.
-		if (app.isLoginTimeout()) {
+		if (app.isNotLoggedIn()) {
 			Toast toast = Toast.makeText(AddNewCardActivity.this, "登录超时，请重新登录", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();

@@ -72,10 +72,10 @@ public class BankCardActivity extends ICBCRootActivity {
 
 	protected void requestBankCards() {
 		// The reply carries load code 1, which is the only case doInUI handles.
-		String bankListUrl = TradeUrls.tradeAccoUrl + CommonUtils.getSessionParam("?");
-		RequestSender
-				.send(this,
-						AppConfig.createRequestBundle(bankListUrl,
+		String bankListUrl = TradeUrls.tradeAccoUrl + app.buildCommonParams("?");
+		networkRequester
+				.load(this,
+						AppConfig.createArgsBundle(bankListUrl,
 								1, null));
 	}
 
@@ -150,7 +150,7 @@ public class BankCardActivity extends ICBCRootActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.root_confirm:
+		case R.id.confirm_button:
 			Intent intent = new Intent();
 			intent.setClass(BankCardActivity.this, AddNewCardActivity.class);
 			// Passes on the "Bean" extra this activity was started with.

@@ -19,10 +19,11 @@ import com.eldeto.adapter.MarketResultAdapter;
 import com.eldeto.adapter.ProfitAdapter;
 import com.eldeto.bean.BaseBean;
 import com.eldeto.bean.GetAccountInfoByNew;
-import com.eldeto.bean.HisProfitBean;
+import com.eldeto.bean.HisProfitBean$Body;
+import com.eldeto.bean.HisProfitBean$Profit;
 import com.eldeto.bean.QueryResultBean;
 import com.eldeto.bean.QueryResultBean.Body.MarketResult;
-import com.eldeto.bean.UserInfoBean;
+import com.eldeto.bean.UserInfoBean$UserBean;
 import com.eldeto.buy.BuyMoneyFundActivity;
 import com.eldeto.otheractivity.ICBCRootActivity;
 import com.eldeto.tocash.ToCashList;
@@ -56,7 +57,7 @@ public class MyMoneyFundActivity extends ICBCRootActivity implements
 	private RadioGroup tabGroup;
 	private Button buyButton, redeemButton;
 	private ListView profitListView;
-	private ArrayList<HisProfitBean.Profit> profitList;
+	private ArrayList<HisProfitBean$Profit> profitList;
 	private ProfitAdapter profitAdapter;
 	private PellevelLoader requestHelper;
 	private boolean cashLine;
@@ -75,7 +76,7 @@ public class MyMoneyFundActivity extends ICBCRootActivity implements
 		String enddate, startdate;
 		switch (type) {
 		case 1:// 请求收益
-			enddate = CommonUtils.getCurrentDate();
+			enddate = app.getServerDate();
 			startdate = AppUtils.addMonths(enddate, -1);
 			LogUtil.info("MyMoneyFundActivity", "startdate = " + startdate
 					+ "&enddate=" + enddate);
@@ -83,7 +84,7 @@ public class MyMoneyFundActivity extends ICBCRootActivity implements
 			hisProfitParams.put("startdate", startdate);
 			hisProfitParams.put("enddate", enddate);
 			hisProfitParams.put("fundcode", fundcode);
-			hisProfitParams.put("fundacco", CommonUtils.accountInfo
+			hisProfitParams.put("fundacco", app.userInfo
 					.get48StartFundacco());
 			String hisProfitUrl = FundUtils.buildUrl(this,
 					cashLine ? TradeUrls.hisProfitQueryUrl
@@ -92,7 +93,7 @@ public class MyMoneyFundActivity extends ICBCRootActivity implements
 					(cashLine ? "" : "超级") + "现金快线历史收益查询请求 = "
 							+ hisProfitUrl);
 			requestHelper.load(MyMoneyFundActivity.this, AppConfig
-					.createRequestBundle(hisProfitUrl,
+					.createArgsBundle(hisProfitUrl,
 							2, null));
 			break;
 		case 2:// 请求交易
@@ -103,7 +104,7 @@ public class MyMoneyFundActivity extends ICBCRootActivity implements
 			String requestUrl = FundUtils.buildUrl(this,
 					TradeUrls.historyTradeUrl, histryTradeParams);
 			requestHelper.load(MyMoneyFundActivity.this, isRefresh,
-					AppConfig.createRequestBundle(requestUrl,
+					AppConfig.createArgsBundle(requestUrl,
 							1, null));
 			LogUtil.info("MyMoneyFundActivity",
 					(cashLine ? "" : "超级") + "现金快线交易记录查询请求 = " + requestUrl);
@@ -122,7 +123,7 @@ public class MyMoneyFundActivity extends ICBCRootActivity implements
 
 		// Load code 111 is handled in doInUI. The dialog shown here is hidden at the top of
 		// doInUI.
-		RequestSender.send(this, AppConfig.createRequestBundle(accountInfoUrl,
+		networkRequester.load(this, AppConfig.createArgsBundle(accountInfoUrl,
 				111, null));
 		showLoadingDialog();
 	}
@@ -190,10 +191,10 @@ public class MyMoneyFundActivity extends ICBCRootActivity implements
 			refreshing = false;
 			break;
 		case 2:
-			String[] responses = CommonUtils.splitResponse(responseData);
+			String[] responses = app.parseStatusAndBody(responseData);
 			// The second part of the split reply holds the profit body. A new adapter is set on
 			// every reply. When the list is null or empty, the empty view replaces the list.
-			profitList = JsonUtil.fromJson(responses[1], HisProfitBean.Body.class).his_profit;
+			profitList = JsonUtil.fromJson(responses[1], HisProfitBean$Body.class).his_profit;
 			profitAdapter = new ProfitAdapter(this, profitList);
 			profitListView.setAdapter(profitAdapter);
 			if (profitList == null || profitList.isEmpty()) {
@@ -230,8 +231,8 @@ public class MyMoneyFundActivity extends ICBCRootActivity implements
 	@SuppressLint("SimpleDateFormat")
 	private void initViews() {
 		profitListView = (ListView) findViewById(R.id.profit_my_money_fund);
-		buyButton = (Button) findViewById(R.id.btn_buy);
-		redeemButton = (Button) findViewById(R.id.btn_redeem);
+		buyButton = (Button) findViewById(R.id.money_fund_buy);
+		redeemButton = (Button) findViewById(R.id.money_fund_redeem);
 		tradeList = new ArrayList<QueryResultBean.Body.MarketResult>();
 		emptyView = (TextView) findViewById(R.id.myfund_empty);
 		listView = (MListView) findViewById(R.id.my_money_fund_list);
@@ -243,7 +244,7 @@ public class MyMoneyFundActivity extends ICBCRootActivity implements
 		tabGroup.setOnCheckedChangeListener(this);
 		handler = new Handler();
 
-		UserInfoBean.UserBean userInfo = (UserInfoBean.UserBean) getIntent()
+		UserInfoBean$UserBean userInfo = (UserInfoBean$UserBean) getIntent()
 				.getSerializableExtra("Total");
 		// Without the "Total" extra, the date and the total share count are not filled in.
 		if (userInfo != null) {

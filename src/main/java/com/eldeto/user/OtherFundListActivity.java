@@ -36,10 +36,10 @@ public class OtherFundListActivity extends ICBCRootActivity {
      * 请求待结收益
      */
     private void requestUnpaidIncome() {
-        String url = TradeUrls.fundShareUrl + CommonUtils.appendCommonParams("?") + "query_type=1";
+        String url = TradeUrls.fundShareUrl + app.buildCommonParams("?") + "&query_type=1";
         LogUtil.info("OtherFundListActivity", "未付收益请求：" + url);
         // Load code 1 tags the request so its response is handled in case 1 of doInUI.
-        RequestSender.sendRequest(this, AppConfig.createArgsBundle(url, 1, null));
+        networkRequester.load(this, AppConfig.createArgsBundle(url, 1, null));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.eldeto.TradeUrls;
 import com.eldeto.bean.HaveFundBean;
 import com.eldeto.bean.HaveFundBean.Body;
 import com.eldeto.bean.HaveFundBean.Body.HaveBean;
-import com.eldeto.bean.UserInfoBean.UserBean;
+import com.eldeto.bean.UserInfoBean$UserBean;
 import com.eldeto.otheractivity.ICBCRootActivity;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.MoneyUtil;
@@ -60,7 +60,7 @@ public class OtherProductsActivity extends ICBCRootActivity implements
      */
     private ArrayList<HaveBean> currentGroup;
 
-    private UserBean userBean;
+    private UserInfoBean$UserBean userBean;
 
     GraphicalView chartView;
     /**
@@ -86,10 +86,10 @@ public class OtherProductsActivity extends ICBCRootActivity implements
      * 请求产品
      */
     private void requestProducts() {
-        String url = TradeUrls.haveFundUrl
-                + CommonUtils.appendCommonParams("?");
+        String url = TradeUrls.queryFundUrl
+                + app.buildCommonParams("?");
         // Load code 1 tags the request so its response is handled in case 1 of doInUI.
-        RequestSender.sendRequest(this, AppConfig.createArgsBundle(url, 1, null));
+        networkRequester.load(this, AppConfig.createArgsBundle(url, 1, null));
     }
 
     /**
@@ -287,7 +287,7 @@ public class OtherProductsActivity extends ICBCRootActivity implements
         hideConfirmButton();
 
         // The caller's "Bean" extra may be absent. initViews then leaves the totals unset.
-        userBean = (UserBean) getIntent().getSerializableExtra("Bean");
+        userBean = (UserInfoBean$UserBean) getIntent().getSerializableExtra("Bean");
 
         initViews();
     }

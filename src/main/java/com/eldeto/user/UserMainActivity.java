@@ -15,7 +15,7 @@ import com.eldeto.AppConfig;
 import com.eldeto.R;
 import com.eldeto.TradeUrls;
 import com.eldeto.bean.UserInfoBean;
-import com.eldeto.bean.UserInfoBean.UserBean;
+import com.eldeto.bean.UserInfoBean$UserBean;
 import com.eldeto.bean.ValidateModifyPhoneBean;
 import com.eldeto.otheractivity.ICBCRootActivity;
 import com.eldeto.otheractivity.UpdatePhoneNumberNewActivity;
@@ -24,8 +24,7 @@ import com.eldeto.tools.FundUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.LogUtil;
 import com.eldeto.tools.MoneyUtil;
-import com.eldeto.view.AlertDialogUtils;
-import com.eldeto.view.CommonDialog;
+import com.eldeto.view.CustomDialog;
 
 /**
  * 我的账户
@@ -57,7 +56,7 @@ public class UserMainActivity extends ICBCRootActivity implements
     private RelativeLayout productsLayout;
     private RelativeLayout businessCardLayout;
 
-    private UserBean userBean;
+    private UserInfoBean$UserBean userBean;
 
     private ProgressDialog progressDialog;
 
@@ -160,10 +159,10 @@ public class UserMainActivity extends ICBCRootActivity implements
      * 获取用户信息
      */
     public void requestUserInfo() {
-        String url = FundUtils.buildRequestUrl(this, TradeUrls.accountByNewUrl, null);
+        String url = FundUtils.buildUrl(this, TradeUrls.accountByNewUrl, null);
         LogUtil.info("UserMainActivity", "获取账户信息接口：" + url);
         // Load code 1 tags the request so its response is handled in case 1 of doInUI.
-        RequestSender.sendRequest(this, AppConfig.createArgsBundle(url, 1, null));
+        networkRequester.load(this, AppConfig.createArgsBundle(url, 1, null));
     }
 
     @Override
@@ -240,10 +239,10 @@ public class UserMainActivity extends ICBCRootActivity implements
                     }
 
                     if (!"1".equals(bean.body.valu_flag.get(0).flag)) {
-                        CommonDialog dialog = (CommonDialog) AlertDialogUtils.createDialog(this, "提示",
+                        CustomDialog dialog = (CustomDialog) CustomDialog.DialogUtil.createGeneralDialog(this, "提示",
                                 "尊敬的客户，为了确保您的账户安全，请根据提示完成手机号码验证",
                                 "更新", "不更新", new UpdatePhoneListener(this));
-                        Button button = dialog.getConfirmButton();
+                        Button button = (Button) dialog.findViewById(R.id.positiveButton);
                         button.setTextColor(Color.parseColor("#BB9649"));
                         dialog.show();
                     }
@@ -287,10 +286,10 @@ public class UserMainActivity extends ICBCRootActivity implements
                 String phoneNumber = data.getStringExtra("phoneNumber");
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     showMaskedPhone(phoneNumber);
-                    if (CommonUtils.currentUser != null) {
+                    if (app.userInfo != null) {
                         // Both copies get the new number, so the bank card and business card
                         // screens receive it too.
-                        CommonUtils.currentUser.handset = phoneNumber;
+                        app.userInfo.handset = phoneNumber;
                     }
                     if (userBean != null) {
                         userBean.handset = phoneNumber;
@@ -321,9 +320,9 @@ public class UserMainActivity extends ICBCRootActivity implements
             // 重新调查
             case R.id.riskInfoResurvey:
                 String url = TradeUrls.riskInfoUrl
-                        + CommonUtils.appendCommonParams("?");
+                        + app.buildCommonParams("?");
                 LogUtil.info("UserMainActivity", "获取风险问卷调查请求地址：" + url);
-                RequestSender.sendRequest(this, AppConfig.createArgsBundle(url, 222, null));
+                networkRequester.load(this, AppConfig.createArgsBundle(url, 222, null));
                 return;
         }
 
@@ -387,6 +386,9 @@ public class UserMainActivity extends ICBCRootActivity implements
         initViews();
 
         requestUserInfo();
+        // 检查用户是否需要验证手机号（load code 111）
+        networkRequester.load(this, AppConfig.createArgsBundle(
+                FundUtils.buildUrl(this, TradeUrls.validateModifyPhoneUrl, null), 111, null));
         cashLineDate = getIntent().getStringExtra("cashLineDate");
         superCashLineDate = getIntent()
                 .getStringExtra("superCashLineDate");

@@ -302,12 +302,12 @@ public class CurveView extends View {
             for (int i = 0; i < yLineCounts; i++) {
                 if (i == 0) {
                     yValues[i] =
-                            NumberFormatUtil.cutoutDecimal(String.valueOf(yMaxValue), decimalBits);
+                            NumberFormatUtil.truncateDecimals(String.valueOf(yMaxValue), decimalBits);
                 } else if (i == yLineCounts - 1) {
                     yValues[i] =
-                            NumberFormatUtil.cutoutDecimal(String.valueOf(yMinValue), decimalBits);
+                            NumberFormatUtil.truncateDecimals(String.valueOf(yMinValue), decimalBits);
                 } else {
-                    yValues[i] = NumberFormatUtil.cutoutDecimal(
+                    yValues[i] = NumberFormatUtil.truncateDecimals(
                             String.valueOf((yMinValue + countNum * unitValues)), decimalBits);
                 }
                 countNum--;

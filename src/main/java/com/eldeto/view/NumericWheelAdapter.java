@@ -2,10 +2,12 @@ package com.eldeto.view;
 
 import android.content.Context;
 
+import com.pellevel.adapters.AbstractWheelTextAdapter;
+
 /**
  * Numeric Wheel adapter.
  */
-public class NumericWheelAdapter extends BalanceRefreshListener {
+public class NumericWheelAdapter extends AbstractWheelTextAdapter {
 
 	// Values
 	private int minValue;
@@ -43,7 +45,7 @@ public class NumericWheelAdapter extends BalanceRefreshListener {
 	}
 
 	@Override
-	public CharSequence getItem(int index) {
+	public CharSequence getItemText(int index) {
 		if (index >= 0 && index < getItemsCount()) {
 			int value = minValue + index;
 			return format != null ? String.format(format, value) : Integer

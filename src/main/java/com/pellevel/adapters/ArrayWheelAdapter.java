@@ -1,17 +1,27 @@
 package com.pellevel.adapters;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
  * The simple Array wheel adapter
  */
-public class ArrayWheelAdapter extends AbstractWheelTextAdapter {
+public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
     // items
     private Object items[];
     private int gravity;
     private int currentIndex;
     private int selectIndex;
+    /**
+     * Constructor: items centered, shown by their toString()
+     * @param context the current context
+     * @param items the items
+     */
+    public ArrayWheelAdapter(Context context, T items[]) {
+        this(context, items, Gravity.CENTER, 0);
+    }
+
     /**
      * Constructor
      * @param context the current context

@@ -27,7 +27,7 @@ import com.eldeto.otheractivity.BaseFragment;
 import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.JsonUtil;
-import com.eldeto.view.ArrayWheelAdapter;
+import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 
 import java.util.ArrayList;
@@ -67,10 +67,10 @@ public class BalanceAddActivity extends BaseFragment implements View.OnClickList
 	 * the trade date.
 	 */
 	private void showTips() {
-		if (!app.isTradeAccoLoaded()) {
-			String url = TradeUrls.tradeAccoUrl + app.buildQuery("?");
+		if (tradeInfoList == null) {
+			String url = TradeUrls.tradeAccoUrl + app.buildCommonParams("?");
 			Bundle parmas = AppConfig.createArgsBundle(url, 2, null);
-			networkLoader.request(getActivity(), parmas);
+			helper.load(getActivity(), parmas);
 			// Drop the popup so the next showAccountPicker() rebuilds the wheel from the newly
 			// loaded list.
 			if (pickerPopup != null && pickerPopup.isShowing()) {
@@ -80,9 +80,9 @@ public class BalanceAddActivity extends BaseFragment implements View.OnClickList
 		}
 
 		// The trade date is requested on every call, whether or not accounts were already loaded.
-		String url = TradeUrls.tradeDateUrl + app.buildQuery("?");
+		String url = TradeUrls.tradeDateUrl + app.buildCommonParams("?");
 		Bundle parmas = AppConfig.createArgsBundle(url, 1, null);
-		networkLoader.request(getActivity(), parmas);
+		helper.load(getActivity(), parmas);
 	}
 
 	private void initViews() {
@@ -142,8 +142,8 @@ public class BalanceAddActivity extends BaseFragment implements View.OnClickList
 	public void doInUI(Bundle extra) {
 		// Both loads reply here, told apart by "load_code" (1 = trade date, 2 = trade accounts).
 		String json = extra.getString("responseData");
-		Status status = JsonUtil.fromJson(app.splitResponse(json)[0], Status.class);
-		if (AppUtils.checkResponse(getActivity(), new BaseBean(status), json)) {
+		Status status = JsonUtil.fromJson(app.parseStatusAndBody(json)[0], Status.class);
+		if (!AppUtils.checkResponse(getActivity(), new BaseBean(status), json)) {
 			return;
 		}
 

@@ -49,6 +49,7 @@ public class BalanceAddConfirmActivity extends ICBCRootActivity {
 		agreementView.setText(Html.fromHtml("<u>" + "《定期不定额协议》" + "</u>"));
 
 		this.confirmButton2 = (Button) findViewById(R.id.confirm_btn2);
+		confirmButton2.setOnClickListener(this);
 
 		endDateView = (TextView) findViewById(R.id.end_date);
 		this.fundTypeView = (TextView) findViewById(R.id.fund_type_view2);
@@ -148,9 +149,9 @@ public class BalanceAddConfirmActivity extends ICBCRootActivity {
 		case R.id.confirm_btn2:
 			// The URL is the base trade URL, then the common query, then the parameters built from
 			// queryBean.
-			url = TradeUrls.valuTradeUrl + app.buildQuery(url) + app.buildParams(TradeUrls.valuTradeUrl, queryBean);
+			url = TradeUrls.valuTradeUrl + app.buildCommonParams(url) + app.buildTagParams(queryBean);
 			params = AppConfig.createArgsBundle(url, 1, null);
-			networkRequester.request(this, params);
+			networkRequester.load(this, params);
 
 			break;
 		default:

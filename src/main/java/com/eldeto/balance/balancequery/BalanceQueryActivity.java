@@ -84,9 +84,9 @@ public class BalanceQueryActivity extends BaseFragment implements
 	}
 
 	private void fetchHistory() {
-		String urlString = queryUrl + app.buildCommonQuery("?")
-				+ app.buildQuery(queryUrl, queryParams);
-		helper.execute(getActivity(),AppConfig.createArgsBundle(urlString, 1, null));
+		String urlString = queryUrl + app.buildCommonParams("?")
+				+ app.buildTagParams(queryParams);
+		helper.load(getActivity(),AppConfig.createArgsBundle(urlString, 1, null));
 	}
 
 	/** 初始化控件 */
@@ -117,9 +117,8 @@ public class BalanceQueryActivity extends BaseFragment implements
 			return;
 		}
 		result = JsonUtil.fromJson(responseData, QueryHisResultBean.class);
-		// A true result from checkResponse is handled as a failed response: the list and footer
-		// are hidden.
-		if (AppUtils.checkResponse(getActivity(), result, responseData)) {
+		// A failed response (checkResponse false) hides the list and footer.
+		if (!AppUtils.checkResponse(getActivity(), result, responseData)) {
 			listView.setVisibility(View.GONE);
 			view.findViewById(R.id.footbar).setVisibility(View.GONE);
 			emptyView.setVisibility(View.VISIBLE);

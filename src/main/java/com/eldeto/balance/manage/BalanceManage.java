@@ -53,6 +53,10 @@ public class BalanceManage extends BaseFragment {
 	 * The state written into the cached list result when a change request (load code 1) succeeds.
 	 */
 	String pendingState;
+	/**
+	 * The rows given to the adapter (without the "H" entries); row taps index this list.
+	 */
+	ArrayList<BalanceBean> items;
 
 	private void bindViews() {
 		listView = (ListView) view.findViewById(R.id.lv_data);
@@ -70,8 +74,8 @@ public class BalanceManage extends BaseFragment {
 		bindViews();
 		// Built once and reused by onHiddenChanged and by the refresh for request code 55. Load
 		// code 2 is the list query.
-		requestUrl = TradeUrls.valuListUrl + app.buildCommonQuery("?");
-		helper.execute(getActivity(),AppConfig.createArgsBundle(requestUrl, 2, null));
+		requestUrl = TradeUrls.valuListUrl + app.buildCommonParams("?");
+		helper.load(getActivity(),AppConfig.createArgsBundle(requestUrl, 2, null));
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
@@ -79,7 +83,7 @@ public class BalanceManage extends BaseFragment {
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
-			helper.execute(getActivity(),AppConfig.createArgsBundle(requestUrl, 2, null));
+			helper.load(getActivity(),AppConfig.createArgsBundle(requestUrl, 2, null));
 		}
 	}
 
@@ -118,7 +122,7 @@ public class BalanceManage extends BaseFragment {
 		}
 		// split[0] holds the status part of the response. resp_code "100002" is handled as an
 		// expired session before any load code, and it sends the user back to login.
-		String[] split = app.splitResponse(responseData);
+		String[] split = app.parseStatusAndBody(responseData);
 		Status status = JsonUtil.fromJson(split[0], Status.class);
 		if ("100002".equals(status.resp_code)) {
 			Toast.makeText(getActivity(), "超时请重新登录", Toast.LENGTH_SHORT).show();
@@ -142,10 +146,10 @@ public class BalanceManage extends BaseFragment {
 				}
 				break;
 			case 2:
-				result = JsonUtil
+				this.result = JsonUtil
 						.fromJson(responseData, BalanceQueryResultBean.class);
-				if ("0".equals(result.getStatus().resp_code)) {
-					balances = result.getBody().getValu_list();
+				if ("0".equals(this.result.getStatus().resp_code)) {
+					balances = this.result.getBody().getValu_list();
 					if (balances == null || balances.size() <= 0) {
 						listView.setVisibility(View.GONE);
 						emptyView.setVisibility(View.VISIBLE);
@@ -166,6 +170,7 @@ public class BalanceManage extends BaseFragment {
 					}
 					// A new adapter is created on every list response, so the callback has to be
 					// attached again each time.
+					items = impls;
 					adapter = new BalanceAdapter(getActivity(), impls);
 					listView.setAdapter(adapter);
 					bindAdapterCallback();
@@ -173,7 +178,7 @@ public class BalanceManage extends BaseFragment {
 					listView.setVisibility(View.GONE);
 					emptyView.setVisibility(View.VISIBLE);
 					DialogUtils.showMessageDialog(getActivity(), "",
-							result.getStatus().resp_msg);
+							this.result.getStatus().resp_msg);
 				}
 				break;
 			default:
@@ -190,7 +195,7 @@ public class BalanceManage extends BaseFragment {
 			// After a child screen launched with code 55 reports RESULT_OK, the list is fetched
 			// again.
 			case 55:
-				helper.execute(getActivity(),AppConfig.createArgsBundle(requestUrl, 2, null));
+				helper.load(getActivity(),AppConfig.createArgsBundle(requestUrl, 2, null));
 				break;
 
 			default:

@@ -2,11 +2,11 @@ package com.eldeto.balance.manage;
 
 import com.eldeto.AppConfig;
 import com.eldeto.adapter.StateChangeListener;
-import com.eldeto.bean.BalanceQueryResultBean$Body$BalanceBean;
+import com.eldeto.bean.BalanceQueryResultBean;
 import com.eldeto.TradeUrls;
 
 class BalanceManageQueryCallback implements
-		StateChangeListener<BalanceQueryResultBean$Body$BalanceBean> {
+		StateChangeListener<BalanceQueryResultBean.Body.BalanceBean> {
 
 	final BalanceManage manage;
 
@@ -15,11 +15,11 @@ class BalanceManageQueryCallback implements
 	}
 
 	@Override
-	public void onStateChange(BalanceQueryResultBean$Body$BalanceBean item,
+	public void onStateChange(BalanceQueryResultBean.Body.BalanceBean item,
 			String state) {
 		// The new state is stored on manage before the request is sent, because the reply arrives
 		// later.
-		manage.state = state;
+		manage.pendingState = state;
 		// jyrq is the last two characters of nextdate, the same rule as in
 		// BalanceModifiConfirmActivity. nextdate needs at least two characters.
 		String tempurl = TradeUrls.valuTradeChangeUrl + "tradeacco="
@@ -27,8 +27,8 @@ class BalanceManageQueryCallback implements
 				+ state + "&jyrq="
 				+ item.getNextdate().substring(item.getNextdate().length() - 2, item.getNextdate().length())
 				+ "&minbalance=" + item.getMinbalance() + "&"
-				+ manage.app.getCommonParams("?");
-		manage.helper.execute(manage.getActivity(),
-				AppConfig.createRequest(tempurl, 1, null));
+				+ manage.app.buildCommonParams("?");
+		manage.helper.load(manage.getActivity(),
+				AppConfig.createArgsBundle(tempurl, 1, null));
 	}
 }

@@ -12,8 +12,7 @@ import android.widget.Toast;
 import com.eldeto.AppConfig;
 import com.eldeto.R;
 import com.eldeto.bean.BalanceModifiBean;
-import com.eldeto.bean.BalanceModifiBean$Body$ModifiBean;
-import com.eldeto.bean.BalanceQueryResultBean$Body$BalanceBean;
+import com.eldeto.bean.BalanceQueryResultBean;
 import com.eldeto.bean.ModifyBean;
 import com.eldeto.bean.Status;
 import com.eldeto.TradeUrls;
@@ -30,7 +29,7 @@ import com.eldeto.tools.MoneyUtil;
 public class BalanceModifiConfirmActivity extends ICBCRootActivity {
 	private ModifyBean modifyBean;
 	private String requestUrl = TradeUrls.valuTradeChangeConfirmUrl;
-	private BalanceQueryResultBean$Body$BalanceBean balance;
+	private BalanceQueryResultBean.Body.BalanceBean balance;
 	private TextView tvCurrency;
 	private TextView tvAccount;
 	private TextView tvNextDate;
@@ -80,7 +79,7 @@ public class BalanceModifiConfirmActivity extends ICBCRootActivity {
 			DialogUtils.showMessageDialog(this, "", "获取数据失败");
 		} else {
 			Status status = JsonUtil.fromJson(
-					app.parseResponse(response)[0], Status.class);
+					app.parseStatusAndBody(response)[0], Status.class);
 			// resp_code 100002 logs the user out before any load_code is looked at, whichever
 			// request answered.
 			if ("100002".equals(status.resp_code)) {
@@ -96,7 +95,7 @@ public class BalanceModifiConfirmActivity extends ICBCRootActivity {
 					if ("0".equals(this.response.getStatus().resp_code)) {
 						// Only the first valu_trade_change entry is read, and its applyserial is
 						// passed on as Order.
-						BalanceModifiBean$Body$ModifiBean tempbean = (BalanceModifiBean$Body$ModifiBean) this.response
+						BalanceModifiBean.Body.ModifiBean tempbean = (BalanceModifiBean.Body.ModifiBean) this.response
 								.getBody().getValu_trade_change().get(0);
 						Intent intent = new Intent(this,
 								BalanceModifiResultActivity.class);
@@ -137,15 +136,14 @@ public class BalanceModifiConfirmActivity extends ICBCRootActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_confirm:
-			// minbalance is set on every click before signing, so the signature covers the current
-			// amount.
+			// minbalance is set on every click before the parameters are built, so they carry the
+			// current amount.
 			modifyBean.setMinbalance(money);
-			// The URL is the base, then the common parameters, then a signature over requestUrl
-			// and modifyBean.
-			String tempurl = requestUrl + app.getCommonParams("?")
-					+ app.signRequest(requestUrl, modifyBean);
-			networkRequester.execute(this,
-					AppConfig.createRequest(tempurl, 1, null));
+			// The URL is the base, then the common parameters, then modifyBean's tagged parameters.
+			String tempurl = requestUrl + app.buildCommonParams("?")
+					+ app.buildTagParams(modifyBean);
+			networkRequester.load(this,
+					AppConfig.createArgsBundle(tempurl, 1, null));
 			break;
 
 		default:
@@ -164,7 +162,7 @@ public class BalanceModifiConfirmActivity extends ICBCRootActivity {
 		hideConfirmButton();
 		// modifyBean, balance and money are set before initViews because it reads them.
 		modifyBean = new ModifyBean();
-		balance = (BalanceQueryResultBean$Body$BalanceBean) getIntent()
+		balance = (BalanceQueryResultBean.Body.BalanceBean) getIntent()
 				.getSerializableExtra("Bean");
 		money = getIntent().getStringExtra("Money");
 		initViews();

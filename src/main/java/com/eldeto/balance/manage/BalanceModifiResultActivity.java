@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.eldeto.R;
-import com.eldeto.bean.BalanceQueryResultBean$Body$BalanceBean;
+import com.eldeto.bean.BalanceQueryResultBean;
 import com.eldeto.otheractivity.ICBCRootActivity;
 import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.MoneyUtil;
@@ -49,7 +49,7 @@ public class BalanceModifiResultActivity extends ICBCRootActivity {
 		btnConfirm.setOnClickListener(this);
 		// The extras Bean, Order and RelTime use the same keys that BalanceModifiConfirmActivity
 		// puts.
-		BalanceQueryResultBean$Body$BalanceBean tempbean = (BalanceQueryResultBean$Body$BalanceBean) intent
+		BalanceQueryResultBean.Body.BalanceBean tempbean = (BalanceQueryResultBean.Body.BalanceBean) intent
 				.getSerializableExtra("Bean");
 		String order = intent.getStringExtra("Order");
 		String reltime = intent.getStringExtra("RelTime");

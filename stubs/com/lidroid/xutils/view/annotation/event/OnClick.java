@@ -1,0 +1,16 @@
+/*
+ * Replacement of xUtils' @OnClick (xUtils is not served by any registry): marks a method(View) that
+ * ViewUtils.inject registers as the click listener of the views with the given ids.
+ */
+package com.lidroid.xutils.view.annotation.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface OnClick {
+    int[] value();
+}
