@@ -259,7 +259,9 @@ class RegistrationApi {
                 Map<String, Object> question = new LinkedHashMap<>();
                 question.put("qno", q[0]);
                 question.put("qtitle", q[1]);
-                question.put("qanswer", answers.containsKey(q[0]) ? answers.get(q[0]) : "");
+                // never answered: the screen shows the last answer chosen, so that is the answer
+                String last = q[q.length - 1];
+                question.put("qanswer", answers.containsKey(q[0]) ? answers.get(q[0]) : last.substring(0, last.indexOf(':')));
                 List<Map<String, String>> items = new ArrayList<>();
                 for (int i = 2; i < q.length; i++) {
                     Map<String, String> item = new LinkedHashMap<>();

@@ -32,7 +32,7 @@ public class ICBCFragmentActivity extends FragmentActivity implements PellevelLo
 		application = (IcbcAppcation) getApplication();
 		// This runs on every create, so the application receives the fragment manager of whichever
 		// activity was created most recently.
-		application.setManager(getSupportFragmentManager());
+		application.setFragmentManager(getSupportFragmentManager());
 		// The load helper is bound to this activity, which receives the doInBackground and doInUI
 		// callbacks.
 		pellevelLoad = PellevelLoad.getAloneInstance(this);

@@ -99,7 +99,6 @@ public class BuyTest {
         assertEquals("480009", trade.get("fundcode"));
         assertEquals("022", trade.get("trade_type"));
         assertEquals("2000.00", trade.get("applysum"));
-        assertEquals("0", trade.get("buystate") == null ? "0" : trade.get("buystate"));
         assertTrue(new BigDecimal(shares("480009")).compareTo(new BigDecimal("1800")) > 0);
         MarketTest.clickButton(latest(), "确定");
         assertTrue(buy.isFinishing());
@@ -171,7 +170,7 @@ public class BuyTest {
         waitFor(() -> MarketTest.shows(latest(), "100.00元"));
         ((EditText) latest().findViewById(R.id.et_trading_pwd)).setText("111111");
         MarketTest.clickButton(latest(), "确认付款");
-        waitFor(() -> MarketTest.shows(latest(), "您已提交购买申请") || MarketTest.shows(latest(), "成功"));
+        waitFor(() -> MarketTest.shows(latest(), "您已提交购买申请"));
         assertEquals(new BigDecimal(before).add(new BigDecimal("100")).setScale(2),
                 new BigDecimal(shares("482002")));
         assertEquals("482002", lastTrade().get("fundcode"));

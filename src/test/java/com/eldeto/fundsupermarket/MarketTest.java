@@ -197,7 +197,9 @@ public class MarketTest {
         assertTrue(date.compareTo(older) > 0);
         assertTrue(textOf(newest, R.id.net_value).startsWith("1.0"));
 
-        // pulling up at the end of the list loads the month before
+        // scrolled to its end, pulling the list up loads the month before
+        history.setSelection(firstMonth - 1);
+        waitFor(() -> history.getLastVisiblePosition() == firstMonth - 1);
         ViewGroup pull = details.historyList;
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 600, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
@@ -228,6 +230,9 @@ public class MarketTest {
         final ChangeIntoActivity into = waitForNext(details, ChangeIntoActivity.class);
         waitFor(() -> into.convertBeans != null && !into.convertBeans.isEmpty());
         tap(into, R.id.chooseCode);
+        for (int i = 0; i < into.convertBeans.size(); i++) {
+            if ("480001".equals(into.convertBeans.get(i).getFundcode())) into.wheelView.setCurrentItem(i);
+        }
         into.wheelPopup.getContentView().findViewById(R.id.selectBtn).performClick();
         assertEquals("480001", text(into, R.id.chooseCode));
         tap(into, R.id.convertBankCard);
@@ -243,10 +248,15 @@ public class MarketTest {
     public static void clickButton(Dialog dialog, String label) {
         View button = find(dialog.getWindow().getDecorView(), label);
         if (button == null) throw new AssertionError("no " + label + " in the dialog");
+        // a label inside a clickable row: the row takes the tap
+        while (!button.hasOnClickListeners() && button.getParent() instanceof View) {
+            button = (View) button.getParent();
+        }
         button.performClick();
     }
 
     static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

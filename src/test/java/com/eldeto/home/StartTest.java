@@ -16,6 +16,7 @@ import com.eldeto.stub.FundServer;
 import com.eldeto.view.HomeMonetaryFundInfoView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,7 @@ public class StartTest {
         AppTestSupport.server();
     }
 
+    @Before
     @After
     public void noUpgrade() {
         AppTestSupport.closeAll();

@@ -71,17 +71,18 @@ public class RiskSurveyTest {
         final RiskSurveyActivity survey = waitForNext(main, RiskSurveyActivity.class);
         waitFor(() -> questions(survey).size() == 10);
 
-        // the last answer of every question, page by page
+        // never answered: the last answer shows chosen; the user picks the third of every question
         for (RadioGroup group : questions(survey)) {
-            RadioButton last = (RadioButton) group.getChildAt(group.getChildCount() - 1);
-            assertTrue(last.getText().toString().startsWith("D."));
-            last.performClick();
+            assertEquals(group.getChildCount() - 1, group.getCheckedRadioButtonId());
+            RadioButton third = (RadioButton) group.getChildAt(2);
+            assertTrue(third.getText().toString().startsWith("C."));
+            third.performClick();
         }
         tap(survey, R.id.nextPage);
-        waitFor(() -> "5".equals(app.userInfo.riskability) && dialog() != null);
-        assertEquals("进取型", app.userInfo.riskabilityName);
+        waitFor(() -> "4".equals(app.userInfo.riskability) && dialog() != null);
+        assertEquals("成长型", app.userInfo.riskabilityName);
         Map<String, String> c = FundServer.STORE.findCustomer("0", ID_NO);
-        assertEquals("5", c.get("riskability"));
-        assertTrue(c.get("riskanswers").contains("\"1010\":\"4\""));
+        assertEquals("4", c.get("riskability"));
+        assertTrue(c.get("riskanswers").contains("\"1010\":\"3\""));
     }
 }

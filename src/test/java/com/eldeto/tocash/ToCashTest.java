@@ -110,7 +110,7 @@ public class ToCashTest {
         tap(pre, R.id.btn_submit);
         assertEquals("请先阅读并同意下述协议", alertMessage());
         dialog().dismiss();
-        tap(pre, R.id.ckb_agree);
+        pre.findViewById(R.id.ckb_agree).performClick();
         tap(pre, R.id.btn_submit);
         // The trade-date check asks first on days without fast cash-out.
         waitFor(() -> dialog() != null);
