@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.eldeto.AppTestSupport.alertMessage;
@@ -44,22 +46,30 @@ import static org.robolectric.Shadows.shadowOf;
 public class CardsAndAssetsTest {
 
     private Map<String, String> customer;
+    private Map<String, Map<String, String>> held;
+    private List<Map<String, String>> cards;
 
     @BeforeClass
     public static void server() {
         AppTestSupport.server();
     }
 
+    /** The seeded customer, logged in, with no holdings and his own cards (restored afterwards). */
     @Before
     public void logIn() {
+        AppTestSupport.closeAll();
         customer = FundServer.STORE.findCustomer("0", AppTestSupport.ID_NO);
+        held = FundServer.STORE.holdings.put(customer.get("custno"), new LinkedHashMap<String, Map<String, String>>());
+        cards = new ArrayList<>(FundServer.STORE.tradeAccounts.get(customer.get("custno")));
         AppTestSupport.logIn();
     }
 
     @After
     public void restore() {
-        FundServer.STORE.holdings.get(customer.get("custno")).clear();
+        AppTestSupport.closeAll();
+        FundServer.STORE.holdings.put(customer.get("custno"), held);
         FundServer.STORE.tradeAccounts.get(customer.get("custno")).clear();
+        FundServer.STORE.tradeAccounts.get(customer.get("custno")).addAll(cards);
     }
 
     /** Opens the bank picker and picks the first bank of the SMS (capital mode "M") path. */
@@ -79,7 +89,7 @@ public class CardsAndAssetsTest {
     }
 
     private static Button button(View root, String label) {
-        if (root instanceof Button && label.equals(((Button) root).getText().toString())) return (Button) root;
+        if (root instanceof Button && root.isShown() && label.equals(((Button) root).getText().toString())) return (Button) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 Button found = button(((ViewGroup) root).getChildAt(i), label);
@@ -113,8 +123,8 @@ public class CardsAndAssetsTest {
 
         shadowOf(cards).receiveResult(started.intent, Activity.RESULT_OK, null);
         final ExpandableListView list = (ExpandableListView) cards.findViewById(R.id.bank_explistview);
-        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
-        View child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
+        View child = list.getExpandableListAdapter().getChildView(1, 0, true, null, list);
         assertEquals("尾号2233", ((TextView) child.findViewById(R.id.name_tv)).getText().toString());
     }
 
@@ -126,7 +136,7 @@ public class CardsAndAssetsTest {
         pickSmsBank(add);
         tap(add, R.id.submit);
         assertEquals("请输入银行卡卡号", alertMessage());
-        assertTrue(FundServer.STORE.tradeAccounts.get(customer.get("custno")).isEmpty());
+        assertEquals(cards, FundServer.STORE.tradeAccounts.get(customer.get("custno")));
     }
 
     @Test

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,25 +50,36 @@ public class UserCentreTest {
     private static final Store STORE = FundServer.STORE;
     private Map<String, String> customer;
     private Map<String, String> saved;
+    private Map<String, Map<String, String>> held;
+    private Map<String, String> trade;
 
     @BeforeClass
     public static void server() {
         AppTestSupport.server();
     }
 
+    /** The seeded customer, logged in, with no holdings (his record and holdings are restored afterwards). */
     @Before
     public void logIn() {
+        AppTestSupport.closeAll();
         customer = STORE.findCustomer("0", AppTestSupport.ID_NO);
         saved = new LinkedHashMap<>(customer);
+        held = STORE.holdings.put(customer.get("custno"), new LinkedHashMap<String, Map<String, String>>());
         AppTestSupport.logIn();
     }
 
     @After
     public void restore() {
+        AppTestSupport.closeAll();
         customer.clear();
         customer.putAll(saved);
-        STORE.holdings.get(customer.get("custno")).clear();
-        STORE.tradeAccounts.get(customer.get("custno")).clear();
+        STORE.holdings.put(customer.get("custno"), held);
+        STORE.trades.remove(trade);
+    }
+
+    /** A day's income of 10000 shares of the cash line: its 万份收益 (hfincomeratio), in yuan. */
+    private static String dailyIncomeOf10000Shares() {
+        return new BigDecimal(STORE.funds.get("482002").get("hfincomeratio")).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static void hold(Map<String, String> customer, String fundcode, String shares, String unpaidIncome, String melonmethod) {
@@ -105,8 +118,8 @@ public class UserCentreTest {
         assertEquals("12,000.00元", text(main, R.id.userMain_totalCapital_textView));
         View cash = main.findViewById(R.id.cashLineLayout);
         assertEquals("10,000.00份", ((TextView) cash.findViewById(R.id.accountcell_incomeView)).getText().toString());
-        // yesterday's income of 10000 shares at 0.6012 per 10000
-        assertEquals("0.60", ((TextView) cash.findViewById(R.id.accountcell_yesterdayView)).getText().toString());
+        assertEquals(STORE.funds.get("482002").get("incomeratio"), ((TextView) cash.findViewById(R.id.accountcell_ratioView)).getText().toString());
+        assertEquals(dailyIncomeOf10000Shares(), ((TextView) cash.findViewById(R.id.accountcell_yesterdayView)).getText().toString());
         View superCash = main.findViewById(R.id.superCashLineLayout);
         assertEquals("2,000.00份", ((TextView) superCash.findViewById(R.id.accountcell_incomeView)).getText().toString());
 
@@ -134,15 +147,32 @@ public class UserCentreTest {
         final MyMoneyFundActivity fund = start(MyMoneyFundActivity.class, started.intent);
         assertEquals("10,000.00 份", text(fund, R.id.cashline_balance));
         waitFor(() -> !text(fund, R.id.capital_odds).isEmpty());
-        assertEquals("0.6012", text(fund, R.id.capital_odds));
-        // one line a day over the last month, 0.60 each
+        assertEquals(STORE.funds.get("482002").get("incomeratio"), text(fund, R.id.capital_odds));
+        // one line a day over the last month
         final ListView profits = (ListView) fund.findViewById(R.id.profit_my_money_fund);
         waitFor(() -> profits.getAdapter() != null && profits.getAdapter().getCount() >= 28);
-        assertEquals("0.60份", ((TextView) profits.getAdapter().getView(0, null, profits).findViewById(R.id.income)).getText().toString());
+        assertEquals(dailyIncomeOf10000Shares() + "份", ((TextView) profits.getAdapter().getView(0, null, profits).findViewById(R.id.income)).getText().toString());
 
         tap(fund, R.id.money_fund_buy);
         assertEquals(BuyMoneyFundActivity.class.getName(), shadowOf(fund).getNextStartedActivity().getComponent().getClassName());
+        trade = new LinkedHashMap<>();
+        trade.put("custno", customer.get("custno"));
+        trade.put("fundcode", "482002");
+        trade.put("fundname", "示例货币A");
+        trade.put("trade_type", "024");
+        trade.put("trade_type_name", "赎回");
+        trade.put("applysum", "2000");
+        trade.put("apply_date", "20240102");
+        trade.put("accept_time", "2024-01-02 10:00:00");
+        trade.put("confirmstatId", "9");
+        trade.put("confirmstat", "已受理待确认");
+        STORE.trades.add(trade);
         ((android.widget.RadioButton) fund.findViewById(R.id.tab_capital_list)).setChecked(true);
+        final ListView trades = (ListView) fund.findViewById(R.id.my_money_fund_list);
+        waitFor(() -> trades.getAdapter() != null && trades.getAdapter().getCount() > 0);
+        View row = trades.getAdapter().getView(((ListView) trades).getHeaderViewsCount(), null, trades);
+        assertEquals("赎回", ((TextView) row.findViewById(R.id.tradeType)).getText().toString());
+        assertEquals("2,000.00份", ((TextView) row.findViewById(R.id.amount)).getText().toString());
         assertEquals(View.VISIBLE, fund.findViewById(R.id.money_fund_redeem).getVisibility());
         assertEquals(View.INVISIBLE, fund.findViewById(R.id.money_fund_buy).getVisibility());
         tap(fund, R.id.money_fund_redeem);
