@@ -1,7 +1,7 @@
 /*
  * Fund server stand-in (see FundServer): the endpoints of the start path and the home screen
- * (issue 2): announcements, the money funds' net values, the two ad lists, ad-click counts and the
- * upgrade record.
+ * (issue 2): announcements, the money funds' net values, the two ad lists, ad-click counts, the
+ * upgrade record and the channel statistics.
  */
 package com.eldeto.stub;
 
@@ -45,6 +45,8 @@ class HomeApi {
             return FundServer.ok(null);
         });
         FundServer.route("upgrade_info", r -> FundServer.json(store.upgrade));
+        // channel statistics: a download is only acknowledged
+        FundServer.route("recordDownload.json", r -> FundServer.ok(null));
         FundServer.route("adImage.png", r -> {
             // a plain one-colour banner, the colour taken from the ad's id
             BufferedImage image = new BufferedImage(320, 120, BufferedImage.TYPE_INT_RGB);

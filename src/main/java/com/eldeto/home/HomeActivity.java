@@ -341,8 +341,8 @@ public class HomeActivity extends LoadingBaseActivity {
     public HomeMonetaryFundInfoView createNetvalueView(QueryNetvalueBean.Netvalue netvalue) {
         HomeMonetaryFundInfoView view3 = new HomeMonetaryFundInfoView(this);
         view3.fundNameTV.setText(netvalue.fundname);
-        view3.incomeTV.setText(netvalue.incomeratio);
-        view3.yieldTV.setText(netvalue.hfincomeratio);
+        view3.yieldTV.setText(netvalue.incomeratio);
+        view3.incomeTV.setText(netvalue.hfincomeratio);
         view3.dataTV.setText(AppUtils.formatDate(netvalue.navdate));
         return view3;
     }

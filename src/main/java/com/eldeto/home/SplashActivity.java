@@ -9,6 +9,7 @@ import android.view.View;
 import com.eldeto.AppConfig;
 import com.eldeto.AppInfo;
 import com.eldeto.DictionaryUrls;
+import com.eldeto.HostConst;
 import com.eldeto.R;
 import com.eldeto.bean.BaseBean;
 import com.eldeto.bean.NotificationBean;
@@ -163,6 +164,9 @@ public class SplashActivity extends ICBCRootActivity {
 		sp = PreferenceManager.getDefaultSharedPreferences(this);
 		splashView = findViewById(R.id.splashView);
 		requestNotifications();
-		sp.getBoolean("hasStatisticsChannel", false);
+		if (!sp.getBoolean("hasStatisticsChannel", false)) {
+			networkRequester.load(this, false, AppConfig.createArgsBundle(FundUtils.buildUrl(this,
+					AppConfig.serverUrl(HostConst.IQuery.STATISTICS_CHANNEL), null), 333, null));
+		}
 	}
 }

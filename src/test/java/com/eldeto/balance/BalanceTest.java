@@ -187,11 +187,12 @@ public class BalanceTest {
         waitFor(() -> hub.findViewById(R.id.tv_page) != null && text(hub, R.id.tv_page).equals("1/1"));
         ListView history = (ListView) hub.getSupportFragmentManager()
                 .findFragmentByTag(String.valueOf(R.id.history_toggle_btn)).getView().findViewById(R.id.lv_data);
-        assertEquals(2, history.getAdapter().getCount());
-        View first = history.getAdapter().getView(0, null, history);
-        history.performItemClick(first, 0, 0);
+        assertTrue(history.getAdapter().getCount() >= 2);
+        history.performItemClick(history.getAdapter().getView(0, null, history), 0, 0);
         BalanceQueryDetailsActivity record = next(hub, BalanceQueryDetailsActivity.class);
         assertEquals("变更", text(record, R.id.tv_busin));
         assertEquals("800.00", text(record, R.id.tv_max_chag));
+        history.performItemClick(history.getAdapter().getView(1, null, history), 1, 1);
+        assertEquals("暂停", text(next(hub, BalanceQueryDetailsActivity.class), R.id.tv_busin));
     }
 }

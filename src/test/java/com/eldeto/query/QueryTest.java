@@ -114,6 +114,7 @@ public class QueryTest {
     }
 
     private static View find(View view, String label) {
+        if (!view.isShown()) return null;
         if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -157,7 +158,7 @@ public class QueryTest {
         STORE.holdings.get(custno).put("480003", held);
         QueryMainActivity query = open();
         tab(query, R.id.query_main_btn_chenjiao);
-        assertEquals(3, rows(query));
+        assertEquals(4, rows(query)); // with the seeded dividend
 
         // the title bar's 高级查询 opens the filter panel
         tap(query, R.id.confirm_button);

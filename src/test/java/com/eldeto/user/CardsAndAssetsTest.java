@@ -13,15 +13,20 @@ import com.eldeto.R;
 import com.eldeto.bean.MoreTradeAcco;
 import com.eldeto.stub.FundServer;
 import com.eldeto.tools.JsonUtil;
+import com.hxcr.chinapay.activity.Initialize;
+import com.hxcr.chinapay.util.Utils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -126,6 +131,34 @@ public class CardsAndAssetsTest {
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
         View child = list.getExpandableListAdapter().getChildView(1, 0, true, null, list);
         assertEquals("尾号2233", ((TextView) child.findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
+    public void theChinaPayPathBindsTheCardOnlyOncePaid() {
+        ActivityController<AddNewCardActivity> controller = Robolectric.buildActivity(AddNewCardActivity.class).setup();
+        try {
+            final AddNewCardActivity add = controller.get();
+            waitFor(() -> {
+                tap(add, R.id.bank);
+                return add.popupWindow != null && add.popupWindow.isShowing();
+            });
+            add.wheelView.setCurrentItem(0); // 工商银行, capital mode "4": the ChinaPay path
+            add.popupWindow.getContentView().findViewById(R.id.txt_submit).performClick();
+            type(add, R.id.bank_card_number, "6222020200114455");
+            tap(add, R.id.submit);
+            AppTestSupport.waitForNext(add, Initialize.class).finish();
+            controller.pause().resume();
+            assertEquals("银联认证失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(cards, FundServer.STORE.tradeAccounts.get(customer.get("custno")));
+
+            Utils.payResult = Utils.PAID;
+            controller.pause().resume();
+            waitFor(() -> FundServer.STORE.tradeAccounts.get(customer.get("custno")).size() == cards.size() + 1);
+            assertEquals("6222020200114455", FundServer.STORE.tradeAccounts.get(customer.get("custno")).get(cards.size()).get("bankacco"));
+        } finally {
+            Utils.payResult = null;
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.eldeto.AppTestSupport;
 import com.eldeto.R;
 import com.eldeto.buy.BuyMoneyFundActivity;
+import com.eldeto.home.HomeActivity;
 import com.eldeto.otheractivity.UpdatePhoneNumberNewActivity;
 import com.eldeto.stub.FundServer;
 import com.eldeto.stub.Store;
@@ -112,7 +113,10 @@ public class UserCentreTest {
     public void overviewShowsTheAccountAndEachRowOpensItsScreen() {
         hold(customer, "482002", "10000.00", "0", "0");
         hold(customer, "000677", "2000.00", "0", "0");
-        final UserMainActivity main = overview();
+        HomeActivity home = start(HomeActivity.class);
+        tap(home, R.id.modelView);
+        final UserMainActivity main = AppTestSupport.next(home, UserMainActivity.class);
+        waitFor(() -> !text(main, R.id.userMain_name_textView).isEmpty());
         assertEquals("张三", text(main, R.id.userMain_name_textView));
         assertEquals("138****0000", text(main, R.id.userMain_mobile_textView));
         assertEquals("12,000.00元", text(main, R.id.userMain_totalCapital_textView));
@@ -170,7 +174,7 @@ public class UserCentreTest {
         ((android.widget.RadioButton) fund.findViewById(R.id.tab_capital_list)).setChecked(true);
         final ListView trades = (ListView) fund.findViewById(R.id.my_money_fund_list);
         waitFor(() -> trades.getAdapter() != null && trades.getAdapter().getCount() > 0);
-        View row = trades.getAdapter().getView(((ListView) trades).getHeaderViewsCount(), null, trades);
+        View row = trades.getAdapter().getView(trades.getHeaderViewsCount(), null, trades);
         assertEquals("赎回", ((TextView) row.findViewById(R.id.tradeType)).getText().toString());
         assertEquals("2,000.00份", ((TextView) row.findViewById(R.id.amount)).getText().toString());
         assertEquals(View.VISIBLE, fund.findViewById(R.id.money_fund_redeem).getVisibility());

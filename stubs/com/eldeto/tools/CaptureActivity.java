@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the QR-code scanner (zxing's camera CaptureActivity, not served by any registry):
+ * a device, so it only shows that there is no camera here and scans nothing; "取消" closes it
+ * without a result. A scan returns RESULT_OK with the scanned text in extra "result".
+ */
 package com.eldeto.tools;
 
 import android.app.Activity;
@@ -5,11 +10,6 @@ import android.os.Bundle;
 
 import com.eldeto.R;
 
-/**
- * Stand-in for the QR-code scanner (zxing's camera CaptureActivity, not served by any registry):
- * a device, so it only shows that there is no camera here and scans nothing; "取消" closes it
- * without a result. A scan returns RESULT_OK with the scanned text in extra "result".
- */
 public class CaptureActivity extends Activity {
 
 	@Override
