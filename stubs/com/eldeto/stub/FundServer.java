@@ -198,8 +198,9 @@ public class FundServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         String address = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("fund server stand-in at " + address + " (run the app with -D" + PROPERTY + "=" + address + ")");
+        Thread.currentThread().join();
     }
 }

@@ -32,8 +32,7 @@ public class LoginApi {
     private static final Random RANDOM = new Random();
 
     static {
-        dictionaries.put("", new ArrayList<>(Arrays.asList(
-                entry("1", "护照"), entry("0", "身份证"), entry("2", "军官证"), entry("F", "基金账号"))));
+        dictionaries.put("", entries("1:护照", "0:身份证", "2:军官证", "F:基金账号"));
 
         reminder("1", "1", "登录须知", "  请妥善保管您的登录密码，不要向他人透露。\r\n连续输错密码后需要输入验证码。");
         reminder("4", "2", "收益计算说明", "  计算结果按七日年化收益率4.8672%估算，仅供参考，不代表实际收益。");
@@ -150,11 +149,16 @@ public class LoginApi {
         });
     }
 
-    private static Map<String, String> entry(String id, String name) {
-        Map<String, String> e = new LinkedHashMap<>();
-        e.put("id", id);
-        e.put("name", name);
-        return e;
+    /** A dictionary list from "id:name" items. */
+    static List<Map<String, String>> entries(String... idNames) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (String s : idNames) {
+            Map<String, String> e = new LinkedHashMap<>();
+            e.put("id", s.substring(0, s.indexOf(':')));
+            e.put("name", s.substring(s.indexOf(':') + 1));
+            list.add(e);
+        }
+        return list;
     }
 
     private static void reminder(String pageType, String id, String title, String content) {

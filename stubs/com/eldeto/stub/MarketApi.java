@@ -400,7 +400,7 @@ class MarketApi {
         throw new FundServer.Refusal("1013", "交易账号不存在");
     }
 
-    private static void checkTradePassword(Map<String, String> c, String given) throws FundServer.Refusal {
+    static void checkTradePassword(Map<String, String> c, String given) throws FundServer.Refusal {
         String plain = given;
         if (given.matches("[0-9a-fA-F]{128,}")) {
             try {
@@ -450,11 +450,11 @@ class MarketApi {
         return new SimpleDateFormat("yyyy-MM-dd").format(d.getTime());
     }
 
-    private static BigDecimal num(String value) {
+    static BigDecimal num(String value) {
         return new BigDecimal(value == null || value.trim().isEmpty() ? "0" : value.trim().replace(",", ""));
     }
 
-    private static String money(BigDecimal value) {
+    static String money(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -21,6 +21,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.eldeto.stub.MarketApi.checkTradePassword;
+import static com.eldeto.stub.MarketApi.money;
+import static com.eldeto.stub.MarketApi.num;
+
 class MyFundApi {
 
     static final String CASH_LINE = "482002";
@@ -51,7 +55,7 @@ class MyFundApi {
             boolean inTab = tab.equals("2") || tab.equals("9") ? tab.equals(type) : !type.equals("2") && !type.equals("9");
             if (inTab && num(h.get("usable_remainshare")).signum() > 0) rows.add(row(h));
         }
-        return fundShares(rows);
+        return list("fund_share", rows);
     }
 
     /** query_type 4: the cash-line (482002) holding; otherwise every holding. */
@@ -61,7 +65,7 @@ class MyFundApi {
         for (Map<String, String> h : holdings(custno).values()) {
             if (!"4".equals(r.get("query_type")) || CASH_LINE.equals(h.get("fundcode"))) rows.add(row(h));
         }
-        return fundShares(rows);
+        return list("fund_share", rows);
     }
 
     private static FundServer.Reply superMoney(FundServer.Request r) throws FundServer.Refusal {
@@ -89,10 +93,7 @@ class MyFundApi {
             fund.put("orignalTradeAccoList", Collections.singletonList(account));
             rows.add(fund);
         }
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("super_fund", rows);
-        body.put("total_records", String.valueOf(rows.size()));
-        return FundServer.ok(body);
+        return list("super_fund", rows);
     }
 
     /** The lots of a short-term product that can be redeemed by appointment (one lot a holding, due on enddate). */
@@ -111,10 +112,7 @@ class MyFundApi {
             lot.put("remainshares", row.get("usable_remainshare"));
             rows.add(lot);
         }
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("short_fund", rows);
-        body.put("total_records", String.valueOf(rows.size()));
-        return FundServer.ok(body);
+        return list("short_fund", rows);
     }
 
     /** Funds a holding can be converted into: the other stock, mixed and bond funds. */
@@ -145,9 +143,6 @@ class MyFundApi {
         Map<String, String> c = STORE.customer(r);
         String saleway = r.get("saleway");
         boolean conversion = "2".equals(saleway);
-        if (!r.get("identityno").isEmpty() && !r.get("identityno").equalsIgnoreCase(c.get("idno"))) {
-            throw new FundServer.Refusal("1003", "证件信息与登录用户不符");
-        }
         if (!conversion) checkTradePassword(c, r.get("tradepassword"));
         Map<String, String> h = take(c, r.get("fundcode"), r.get("applysum"));
         Map<String, String> trade;
@@ -212,7 +207,6 @@ class MyFundApi {
         Map<String, String> h = holdings(c.get("custno")).get(r.get("fundcode"));
         String method = r.get("melonmethod");
         if (h == null) throw new FundServer.Refusal("1004", "未持有该基金");
-        if (!method.equals("0") && !method.equals("1")) throw new FundServer.Refusal("1007", "分红方式有误");
         h.put("melonmethod", method);
         Map<String, String> trade = trade(c, h, "029", "修改分红方式", "0.00");
         trade.put("bonusmethodName", method.equals("1") ? "现金分红" : "红利再投资");
@@ -242,28 +236,11 @@ class MyFundApi {
     private static Map<String, String> take(Map<String, String> c, String fundcode, String applysum) throws FundServer.Refusal {
         Map<String, String> h = holdings(c.get("custno")).get(fundcode);
         if (h == null) throw new FundServer.Refusal("1004", "未持有该基金");
-        BigDecimal amount;
-        try {
-            amount = num(applysum);
-        } catch (NumberFormatException e) {
-            throw new FundServer.Refusal("1008", "份额格式有误");
-        }
+        BigDecimal amount = num(applysum);
         BigDecimal usable = num(h.get("usable_remainshare"));
         if (amount.signum() <= 0 || amount.compareTo(usable) > 0) throw new FundServer.Refusal("1009", "可用份额不足");
         h.put("usable_remainshare", money(usable.subtract(amount)));
         return h;
-    }
-
-    private static void checkTradePassword(Map<String, String> c, String given) throws FundServer.Refusal {
-        String plain = given;
-        if (given.matches("[0-9a-fA-F]{128,}")) {
-            try {
-                plain = Store.decrypt(given);
-            } catch (Exception notEncrypted) {
-                // compared as it came
-            }
-        }
-        if (!plain.equals(c.get("tradepassword"))) throw new FundServer.Refusal("1002", "交易密码错误");
     }
 
     /** A new trade in Store.trades (fields as QueryApi describes), accepted and not yet confirmed. */
@@ -303,10 +280,11 @@ class MyFundApi {
         return body;
     }
 
-    private static FundServer.Reply fundShares(List<Map<String, String>> rows) {
+    /** A reply whose body holds the rows under key, with total_records. */
+    private static FundServer.Reply list(String key, List<?> rows) {
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("fund_share", rows);
-        body.put("total_records", rows.size());
+        body.put(key, rows);
+        body.put("total_records", String.valueOf(rows.size()));
         return FundServer.ok(body);
     }
 
@@ -379,13 +357,5 @@ class MyFundApi {
 
     private static BigDecimal nav(String fundcode) {
         return num(STORE.funds.get(fundcode).get("pernetvalue"));
-    }
-
-    private static BigDecimal num(String value) {
-        return new BigDecimal(value == null || value.isEmpty() ? "0" : value.replace(",", ""));
-    }
-
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

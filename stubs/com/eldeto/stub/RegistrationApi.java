@@ -53,13 +53,13 @@ class RegistrationApi {
     static void register() {
         final Store store = FundServer.STORE;
 
-        LoginApi.dictionaries.put("性别", entries("0:男", "1:女"));
-        LoginApi.dictionaries.put("职业", entries("01:国家机关、事业单位", "02:企业职员", "03:专业技术人员",
+        LoginApi.dictionaries.put("性别", LoginApi.entries("0:男", "1:女"));
+        LoginApi.dictionaries.put("职业", LoginApi.entries("01:国家机关、事业单位", "02:企业职员", "03:专业技术人员",
                 "04:个体经营者", "05:学生", "06:退休人员", "99:其他"));
-        LoginApi.dictionaries.put("省份", entries("11:北京市", "31:上海市", "44:广东省"));
-        LoginApi.dictionaries.put("11城市", entries("1101:北京市"));
-        LoginApi.dictionaries.put("31城市", entries("3101:上海市"));
-        LoginApi.dictionaries.put("44城市", entries("4401:广州市", "4403:深圳市", "4404:珠海市"));
+        LoginApi.dictionaries.put("省份", LoginApi.entries("11:北京市", "31:上海市", "44:广东省"));
+        LoginApi.dictionaries.put("11城市", LoginApi.entries("1101:北京市"));
+        LoginApi.dictionaries.put("31城市", LoginApi.entries("3101:上海市"));
+        LoginApi.dictionaries.put("44城市", LoginApi.entries("4401:广州市", "4403:深圳市", "4404:珠海市"));
 
         FundServer.route("queryAllBank.json", r -> {
             List<Map<String, String>> banks = new ArrayList<>();
@@ -387,17 +387,6 @@ class RegistrationApi {
 
     private static String newCode() {
         return String.format("%06d", RANDOM.nextInt(1000000));
-    }
-
-    private static List<Map<String, String>> entries(String... idNames) {
-        List<Map<String, String>> list = new ArrayList<>();
-        for (String s : idNames) {
-            Map<String, String> e = new LinkedHashMap<>();
-            e.put("id", s.substring(0, s.indexOf(':')));
-            e.put("name", s.substring(s.indexOf(':') + 1));
-            list.add(e);
-        }
-        return list;
     }
 
     private static Map<String, Object> list(String key, List<?> rows) {

@@ -45,16 +45,16 @@ class UserApi {
                 total = total.add(shares(h).multiply(number(store.funds.get(h.get("fundcode")), "pernetvalue", "1")));
                 if (!isMoneyFund(h.get("fundcode"))) otherRevenue = otherRevenue.add(number(h, "totalrevenue", "0"));
             }
-            account.put("totalcapital", money(total));
-            account.put("elsefund_totalrevenue", money(otherRevenue));
-            account.put("moneyfund_totalcapital", money(shares(held.get(CASH_LINE))));
-            account.put("superfund_totalcapital", money(shares(held.get(SUPER_CASH_LINE))));
+            account.put("totalcapital", MarketApi.money(total));
+            account.put("elsefund_totalrevenue", MarketApi.money(otherRevenue));
+            account.put("moneyfund_totalcapital", MarketApi.money(shares(held.get(CASH_LINE))));
+            account.put("superfund_totalcapital", MarketApi.money(shares(held.get(SUPER_CASH_LINE))));
             account.put("incomeratio", store.funds.get(CASH_LINE).get("incomeratio"));
             account.put("super_incomeratio", store.funds.get(SUPER_CASH_LINE).get("incomeratio"));
-            account.put("yesterday_revenue", money(dailyIncome(store, held.get(CASH_LINE))));
-            account.put("super_yesterday_revenue", money(dailyIncome(store, held.get(SUPER_CASH_LINE))));
-            account.put("moneyfund_totalrevenue", money(number(held.get(CASH_LINE), "totalrevenue", "0")));
-            account.put("superfund_totalrevenue", money(number(held.get(SUPER_CASH_LINE), "totalrevenue", "0")));
+            account.put("yesterday_revenue", MarketApi.money(dailyIncome(store, held.get(CASH_LINE))));
+            account.put("super_yesterday_revenue", MarketApi.money(dailyIncome(store, held.get(SUPER_CASH_LINE))));
+            account.put("moneyfund_totalrevenue", MarketApi.money(number(held.get(CASH_LINE), "totalrevenue", "0")));
+            account.put("superfund_totalrevenue", MarketApi.money(number(held.get(SUPER_CASH_LINE), "totalrevenue", "0")));
             return FundServer.ok(list("account", Collections.singletonList(account)));
         });
 
@@ -99,7 +99,7 @@ class UserApi {
             }
             Map<String, Object> income = new LinkedHashMap<>();
             income.put("incomeratio", fund.get("incomeratio"));
-            income.put("monthIncome", money(month));
+            income.put("monthIncome", MarketApi.money(month));
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("total_records", 1);
             body.put("netAndMonthIncome", income);
@@ -131,7 +131,7 @@ class UserApi {
                 row.put("unpaid_income", "0");
                 row.put("melonmethod", "0");
                 row.putAll(h);
-                row.put("marketvalue", money(shares(h).multiply(number(store.funds.get(h.get("fundcode")), "pernetvalue", "1"))));
+                row.put("marketvalue", MarketApi.money(shares(h).multiply(number(store.funds.get(h.get("fundcode")), "pernetvalue", "1"))));
                 rows.add(row);
             }
             return FundServer.ok(list("fund_share", rows));
@@ -188,7 +188,7 @@ class UserApi {
         while (key.format(day.getTime()).compareTo(key.format(to.getTime())) < 0) {
             Map<String, String> entry = new LinkedHashMap<>();
             entry.put("profitdate", key.format(day.getTime()));
-            entry.put("income", money(income));
+            entry.put("income", MarketApi.money(income));
             entry.put("fundcode", fundcode);
             days.add(entry);
             day.add(Calendar.DAY_OF_MONTH, 1);
@@ -213,10 +213,6 @@ class UserApi {
     private static BigDecimal number(Map<String, String> record, String key, String otherwise) {
         String value = record == null ? null : record.get(key);
         return new BigDecimal(value == null || value.isEmpty() ? otherwise : value);
-    }
-
-    private static String money(BigDecimal value) {
-        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static Map<String, Object> list(String name, List<?> rows) {

@@ -59,10 +59,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public final Mode getMode() {
-        return mode;
-    }
-
     /** The direction of the refresh in progress (or of the last one). */
     public final Mode getCurrentMode() {
         return currentMode;
@@ -74,10 +70,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public final void setScrollingWhileRefreshingEnabled(boolean enabled) {
         scrollingWhileRefreshing = enabled;
-    }
-
-    public final boolean isRefreshing() {
-        return refreshing;
     }
 
     public final void onRefreshComplete() {

@@ -30,6 +30,7 @@ import com.eldeto.bean.SaveResultBean;
 import com.eldeto.bean.Status;
 import com.eldeto.bean.TradeFareQueryBean;
 import com.eldeto.otheractivity.ICBCRootActivity;
+import com.eldeto.tools.AmountWatcher;
 import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.FeatureDialog;
@@ -174,7 +175,7 @@ public class BuyFundActivity extends ICBCRootActivity {
 		}
 		
 		updateShareTypeView(dualShareType);
-		amountEdit.addTextChangedListener(new AmountWatcher(this));
+		amountEdit.addTextChangedListener(new AmountWatcher());
 		
         // 填充基金的信息
         fundCodeText.setText("【" + purchaseBean.getFundcode() + "】");

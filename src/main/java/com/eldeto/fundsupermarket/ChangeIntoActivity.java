@@ -25,6 +25,7 @@ import com.eldeto.bean.FundShare.FundInfo;
 import com.eldeto.bean.PurchaseBean;
 import com.eldeto.bean.Status;
 import com.eldeto.otheractivity.ICBCRootActivity;
+import com.eldeto.tools.AmountWatcher;
 import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.FeatureDialog;
@@ -123,7 +124,7 @@ public class ChangeIntoActivity extends ICBCRootActivity {//转入申请,并具�
 		amountView = (TextView) this.findViewById(R.id.offerMoneys);
 		amountInput = (EditText) this.findViewById(R.id.editConvertAmount);
 		FundUtils.setLeftGravity(amountInput);
-		amountInput.addTextChangedListener(new AmountWatcher(this));
+		amountInput.addTextChangedListener(new AmountWatcher());
 		fundButton = (Button) this.findViewById(R.id.chooseCode);
 		fundButton.setOnClickListener(this);
 		maxButton = (Button) this.findViewById(R.id.maxAmountBtn);

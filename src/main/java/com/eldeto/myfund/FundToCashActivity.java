@@ -20,6 +20,7 @@ import com.eldeto.bean.FundShare.FundInfo;
 import com.eldeto.bean.FundToCashActivityCashParams;
 import com.eldeto.bean.FundTrade;
 import com.eldeto.otheractivity.ICBCRootActivity;
+import com.eldeto.tools.AmountWatcher;
 import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.FeatureDialog;
@@ -173,7 +174,7 @@ public class FundToCashActivity extends ICBCRootActivity implements OnCheckedCha
 		findViewById(R.id.linearlayout_transfer_fee).setVisibility(View.GONE);
 		amountInput = (EditText) findViewById(R.id.transfer_amount_edittext);
 		FundUtils.setLeftGravity(amountInput);
-		amountInput.addTextChangedListener(new AmountTextWatcher(this));
+		amountInput.addTextChangedListener(new AmountWatcher());
 		bankRadioButton = (Button) findViewById(R.id.bank_radio_button);
 		confirmButton3 = (Button) findViewById(R.id.confirm_radio_button);
 		if (selectedFund != null) {

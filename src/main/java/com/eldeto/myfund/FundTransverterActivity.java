@@ -19,6 +19,7 @@ import com.eldeto.bean.Status;
 import com.eldeto.bean.TransverterBean;
 import com.eldeto.fundsupermarket.ChangeIntoActivity;
 import com.eldeto.otheractivity.ICBCRootActivity;
+import com.eldeto.tools.AmountWatcher;
 import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.FeatureDialog;
@@ -208,7 +209,7 @@ public class FundTransverterActivity extends ICBCRootActivity {
 		bankCardLabel = (TextView) findViewById(R.id.activity_fundtransferter_bank_card_label);
 		amountEdit = (EditText) findViewById(R.id.activity_fundtransferter_amount_edit);
 		FundUtils.setLeftGravity(amountEdit);
-		amountEdit.addTextChangedListener(new AmountTextWatcher(this));
+		amountEdit.addTextChangedListener(new AmountWatcher());
 		targetFundButton = (Button) findViewById(R.id.activity_fundtransferter_target_fund_button);
 
 		targetFundButton.setOnClickListener(this);

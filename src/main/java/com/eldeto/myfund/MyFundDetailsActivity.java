@@ -194,7 +194,7 @@ public class MyFundDetailsActivity extends ICBCRootActivity implements
      * All four action buttons are toggled together; they are disabled while a history page is
      * loading.
      */
-    void setButtonsEnabled(boolean enable) {
+    private void setButtonsEnabled(boolean enable) {
         transferButton.setEnabled(enable);
         buyButton.setEnabled(enable);
         cashButton.setEnabled(enable);

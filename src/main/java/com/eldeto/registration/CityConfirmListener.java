@@ -17,7 +17,7 @@ class CityConfirmListener implements OnClickListener {
             activity.provincePopup.dismiss();
         }
         // Clearing the level-3 list and nulling cityPopup makes the city picker rebuild after
-        // requestDictionary refills the list for the new province.
+        // queryDictionary refills the list for the new province.
         if (activity.dictionaryMap.get(3) != null && activity.dictionaryMap.get(3).size() > 0) {
             //删除市区二级选项
             activity.dictionaryMap.get(3).clear();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Closes the city popup without touching provinceItems or the city button.
+ * Closes the city popup without touching provinceList or the city button.
  */
 class CityPopupCloseListener implements OnClickListener {
     private final FillInfoActivity activity;

@@ -20,7 +20,7 @@ class DateConfirmListener implements OnClickListener {
         if (activity.datePopup.isShowing()) {
             activity.datePopup.dismiss();
         }
-        // expiryChosen is set on every confirm, whatever the type.
+        // expireDateChosen is set on every confirm, whatever the type.
         activity.expireDateChosen = true;
 
         String dateStringNew1 = activity.yearWheel.getItemText().toString()

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Closes the date popup without setting expiryChosen or any button text.
+ * Closes the date popup without setting expireDateChosen or any button text.
  */
 class DatePopupCloseListener implements OnClickListener {
     private final FillInfoActivity activity;

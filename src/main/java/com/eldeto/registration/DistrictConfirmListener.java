@@ -16,7 +16,7 @@ class DistrictConfirmListener implements OnClickListener {
         if (activity.jobPopup.isShowing()) {
             activity.jobPopup.dismiss();
         }
-        // sexItems holds only the chosen occupation entry. workCode takes its id and the button
+        // districtList holds only the chosen occupation entry. workCode takes its id and the button
         // takes its name, both from the same wheel position.
         activity.districtList.clear();
         activity.districtList.add(activity.dictionaryMap.get(1).get(activity.jobWheel.getCurrentItem()));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Closes the sex popup without updating genderId or the gender button.
+ * Closes the sex popup without updating sexId or the sex button.
  */
 class FillInfoPopupCloseListener implements OnClickListener {
     private final FillInfoActivity activity;

@@ -15,7 +15,7 @@ class IdentityTypeConfirmListener implements OnClickListener {
         if(activity.sexPopup.isShowing()){
             activity.sexPopup.dismiss();
         }
-        // The wheel position indexes both dictionaryCache.get(6) and sexLabels, so both lists must
+        // The wheel position indexes both dictionaryMap.get(6) and sexNames, so both lists must
         // share one order.
         activity.sexId = activity.dictionaryMap.get(6).get(activity.sexWheel.getCurrentItem()).id;
         activity.sexButton.setText(activity.sexNames.get(activity.sexWheel.getCurrentItem()));

@@ -16,7 +16,7 @@ class ThirdOptionConfirmListener implements OnClickListener {
         if (activity.cityPopup.isShowing()) {
             activity.cityPopup.dismiss();
         }
-        // provinceItems holds only the one entry chosen from dictionaryCache.get(3); the wheel
+        // provinceList holds only the one entry chosen from dictionaryMap.get(3); the wheel
         // position indexes that list.
         activity.provinceList.clear();
         activity.provinceList.add(activity.dictionaryMap.get(3).get(activity.cityWheel.getCurrentItem()));

@@ -23,6 +23,7 @@ import com.eldeto.bean.FundShare;
 import com.eldeto.bean.QueryShortFundShareBean;
 import com.eldeto.bean.QueryShortFundShareBean.ShortFund;
 import com.eldeto.otheractivity.LoadingBaseActivity;
+import com.eldeto.tools.AmountWatcher;
 import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.FeatureDialog;
@@ -222,7 +223,7 @@ public class FinanceProductsTocashActivity extends LoadingBaseActivity {
         ((TextView) advanceTab.findViewById(R.id.content)).setText("预约赎回");
         setRedeemMode(true);
         FundUtils.setLeftGravity(amountEdit);
-        amountEdit.addTextChangedListener(new AmountWatcher(this));
+        amountEdit.addTextChangedListener(new AmountWatcher());
         amountEdit.setHint("最少" + selectedFund.saleminshare + "份");
         fundNameText.setText(selectedFund.fundname);
     }

@@ -259,7 +259,7 @@ public class ToCashList extends ICBCRootActivity {
 			break;
 
 		case 2:
-            // Only element 1 of parseResponseParts is parsed, and it is parsed straight into Body
+            // Only element 1 of parseStatusAndBody is parsed, and it is parsed straight into Body
             // rather than the full envelope.
             response = app.parseStatusAndBody(response)[1];
 			QuerySuperMoneyBean.Body queryDivideMoneyBean = JsonUtil.fromJson(response, QuerySuperMoneyBean.Body.class);

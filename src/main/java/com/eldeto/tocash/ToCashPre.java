@@ -21,6 +21,7 @@ import com.eldeto.bean.QuerySuperMoneyBean.SuperFund;
 import com.eldeto.bean.FundTrade;
 import com.eldeto.otheractivity.ICBCRootActivity;
 import com.eldeto.otheractivity.WebViewActivity;
+import com.eldeto.tools.AmountWatcher;
 import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.FeatureDialog;
@@ -71,7 +72,7 @@ public class ToCashPre extends ICBCRootActivity implements View.OnClickListener 
 
 		amountEdt = (EditText)findViewById(R.id.edt_amount);
 		FundUtils.setLeftGravity(amountEdt);//调整对齐方式
-		amountEdt.addTextChangedListener(new AmountWatcher(this));
+		amountEdt.addTextChangedListener(new AmountWatcher());
 
 		mRgRedemptionType = (RadioGroup)findViewById(R.id.rg_redemption_type);
 		mRgRedemptionType.setOnCheckedChangeListener(new ModeChangeListener(this));
@@ -236,8 +237,7 @@ public class ToCashPre extends ICBCRootActivity implements View.OnClickListener 
 
 			boolean amountValid = mRgRedemptionType.getCheckedRadioButtonId() == R.id.rb_fast_redeem ? checkFastAmount(amount) : checkStandardAmount(amount);
 			if (amountValid) {
-				// The agreement box is required only while fastRedeem is true, whatever the radio
-				// selection.
+				// The agreement box is required for fast redemption only.
 				if (fastRedeem && !mCheckBox.isChecked()) {
 					DialogUtils.showMessageDialog(ToCashPre.this, "", "请先阅读并同意下述协议");
 					return;

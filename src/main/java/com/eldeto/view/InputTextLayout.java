@@ -12,11 +12,6 @@ import com.eldeto.R;
  */
 public class InputTextLayout extends LinearLayout {
 
-	public InputTextLayout(Context context) {
-		super(context);
-		inflate(context, R.layout.input_text_layout, this);
-	}
-
 	public InputTextLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		inflate(context, R.layout.input_text_layout, this);

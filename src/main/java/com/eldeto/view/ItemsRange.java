@@ -27,10 +27,6 @@ public class ItemsRange {
 		return first + count - 1;
 	}
 
-	public int getCount() {
-		return count;
-	}
-
 	public boolean contains(int index) {
 		return index >= first && index <= getLast();
 	}

@@ -27,7 +27,6 @@ public class WheelView extends View implements ScrollingListener {
 
 	private WheelScroller scroller;
 	private int scrollingOffset;
-	boolean isCyclic = false;
 
 	/** The item views, from firstItem on, drawn shifted so that currentItem is centered */
 	private LinearLayout itemsLayout;
@@ -37,11 +36,6 @@ public class WheelView extends View implements ScrollingListener {
 	private ViewRecycler recycler = new ViewRecycler(this);
 	private List<OnWheelChangedListener> changingListeners = new LinkedList<OnWheelChangedListener>();
 	private Paint linePaint;
-
-	public WheelView(Context context) {
-		super(context);
-		initData(context);
-	}
 
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -78,10 +72,6 @@ public class WheelView extends View implements ScrollingListener {
 		changingListeners.add(listener);
 	}
 
-	public void removeChangingListener(OnWheelChangedListener listener) {
-		changingListeners.remove(listener);
-	}
-
 	public int getCurrentItem() {
 		return currentItem;
 	}
@@ -103,19 +93,11 @@ public class WheelView extends View implements ScrollingListener {
 
 	/**
 	 * Sets the current item at once (the wheel is redrawn on it, with or without animated) and
-	 * tells the changing listeners. An index outside the items is ignored unless the wheel is
-	 * cyclic.
+	 * tells the changing listeners. An index outside the items is ignored.
 	 */
 	public void setCurrentItem(int index, boolean animated) {
-		if (viewAdapter == null || viewAdapter.getItemsCount() == 0) {
+		if (viewAdapter == null || index < 0 || index >= viewAdapter.getItemsCount()) {
 			return;
-		}
-		int count = viewAdapter.getItemsCount();
-		if (index < 0 || index >= count) {
-			if (!isCyclic) {
-				return;
-			}
-			index = (index % count + count) % count;
 		}
 		scrollingOffset = 0;
 		if (index != currentItem) {
@@ -128,13 +110,9 @@ public class WheelView extends View implements ScrollingListener {
 		invalidate();
 	}
 
+	/** This wheel never wraps around from the last item to the first. */
 	public boolean isCyclic() {
-		return isCyclic;
-	}
-
-	public void setCyclic(boolean isCyclic) {
-		this.isCyclic = isCyclic;
-		invalidate();
+		return false;
 	}
 
 	private boolean hasItems() {
@@ -159,8 +137,8 @@ public class WheelView extends View implements ScrollingListener {
 		int count = viewAdapter.getItemsCount();
 		for (int i = range.getFirst(); i <= range.getLast(); i++) {
 			View view;
-			if (isCyclic || (i >= 0 && i < count)) {
-				view = viewAdapter.getItem((i % count + count) % count, recycler.getScrapView(), itemsLayout);
+			if (i >= 0 && i < count) {
+				view = viewAdapter.getItem(i, recycler.getScrapView(), itemsLayout);
 			} else {
 				view = viewAdapter.getEmptyItem(recycler.getCachedView(), itemsLayout);
 			}
@@ -240,7 +218,7 @@ public class WheelView extends View implements ScrollingListener {
 		int pos = currentItem - count;
 		int itemsCount = viewAdapter.getItemsCount();
 		int rest = scrollingOffset - count * itemHeight;
-		if (!isCyclic && (pos < 0 || pos >= itemsCount)) {
+		if (pos < 0 || pos >= itemsCount) {
 			// The end of the items stops the wheel.
 			pos = pos < 0 ? 0 : itemsCount - 1;
 			rest = 0;

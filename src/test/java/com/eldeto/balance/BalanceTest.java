@@ -18,6 +18,7 @@ import com.eldeto.home.HomeActivity;
 import com.eldeto.stub.FundServer;
 import com.eldeto.stub.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,8 @@ public class BalanceTest {
 
     private static final Store STORE = FundServer.STORE;
     private List<Map<String, String>> plans;
+    private List<Map<String, String>> otherPlans;
+    private String custno;
 
     @BeforeClass
     public static void server() {
@@ -57,9 +60,9 @@ public class BalanceTest {
     @Before
     public void logIn() {
         AppTestSupport.logIn();
-        String custno = STORE.findCustomer("0", AppTestSupport.ID_NO).get("custno");
-        plans = STORE.balancePlans.get(custno);
-        plans.clear();
+        custno = STORE.findCustomer("0", AppTestSupport.ID_NO).get("custno");
+        plans = new ArrayList<>();
+        otherPlans = STORE.balancePlans.put(custno, plans);
         boolean hasCard = false;
         for (Map<String, String> card : STORE.tradeAccounts.get(custno)) {
             hasCard |= "002".equals(card.get("bankserial")) && "4".equals(card.get("capitalmode_id"));
@@ -81,8 +84,9 @@ public class BalanceTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    @After
+    public void restore() {
+        STORE.balancePlans.put(custno, otherPlans);
     }
 
     /** Opens the hub and fills the add tab's form (the first card is preselected). */

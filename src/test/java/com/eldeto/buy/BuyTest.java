@@ -2,6 +2,8 @@ package com.eldeto.buy;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.eldeto.AppTestSupport;
 import com.eldeto.R;
@@ -9,17 +11,25 @@ import com.eldeto.fundsupermarket.FundDetailsActivity;
 import com.eldeto.fundsupermarket.FundSupermarketActivity;
 import com.eldeto.fundsupermarket.MarketTest;
 import com.eldeto.home.HomeActivity;
+import com.eldeto.query.QueryMainActivity;
 import com.eldeto.stub.FundServer;
 import com.eldeto.view.CustomDialog;
+import com.hxcr.chinapay.activity.Initialize;
+import com.hxcr.chinapay.util.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,6 +43,7 @@ import static com.eldeto.AppTestSupport.waitFor;
 import static com.eldeto.AppTestSupport.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
@@ -44,9 +55,30 @@ public class BuyTest {
         AppTestSupport.server();
     }
 
+    private Map<String, Map<String, String>> held;
+    private List<Map<String, String>> cards;
+    private int trades;
+
+    /** Logged in with no holdings; holdings, cards, their limits and the trades are restored afterwards. */
     @Before
     public void logIn() {
+        AppTestSupport.closeAll();
+        held = FundServer.STORE.holdings.put(CUSTNO, new LinkedHashMap<String, Map<String, String>>());
+        cards = new java.util.ArrayList<>(FundServer.STORE.tradeAccounts.get(CUSTNO));
+        trades = FundServer.STORE.trades.size();
         AppTestSupport.logIn();
+    }
+
+    @After
+    public void restore() {
+        AppTestSupport.closeAll();
+        FundServer.STORE.holdings.put(CUSTNO, held);
+        FundServer.STORE.tradeAccounts.get(CUSTNO).retainAll(cards);
+        for (Map<String, String> card : cards) {
+            card.remove("dailyremain");
+            card.remove("monthlyremain");
+        }
+        FundServer.STORE.trades.subList(trades, FundServer.STORE.trades.size()).clear();
     }
 
     /** Market -> details of the fund -> 购买 -> the purchase screen with the bank card loaded. */
@@ -102,6 +134,65 @@ public class BuyTest {
         assertTrue(new BigDecimal(shares("480009")).compareTo(new BigDecimal("1800")) > 0);
         MarketTest.clickButton(latest(), "确定");
         assertTrue(buy.isFinishing());
+
+        // the trade query lists it first
+        QueryMainActivity query = start(QueryMainActivity.class);
+        final ListView rows = (ListView) query.findViewById(R.id.query_main_listview);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        assertEquals("示例稳健债券", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void payThroughChinaPayOrFromTheCashLine() {
+        Map<String, String> cash = new LinkedHashMap<>();
+        cash.put("fundcode", "482002");
+        cash.put("usable_remainshare", "5000.00");
+        cash.put("tradeacco", cards.get(0).get("tradeacco"));
+        FundServer.STORE.holdings.get(CUSTNO).put("482002", cash);
+        Map<String, String> unionPay = new LinkedHashMap<>(cards.get(0));
+        unionPay.put("tradeacco", FundServer.STORE.nextSerial());
+        unionPay.put("bankacco", "6222020000005678");
+        unionPay.put("capitalmode_id", "3");
+        unionPay.put("capitalmode", "银联支付");
+        FundServer.STORE.tradeAccounts.get(CUSTNO).add(unionPay);
+        final FundDetailsActivity details = MarketTest.openDetails(MarketTest.openMarket(), "480009");
+        tap(details, R.id.btn_buy);
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        ActivityController<BuyFundActivity> controller =
+                Robolectric.buildActivity(BuyFundActivity.class, shadowOf(details).getNextStartedActivity()).setup();
+        try {
+            final BuyFundActivity buy = controller.get();
+            waitFor(() -> text(buy, R.id.btn_input_sure).contains("1234"));
+            // the UnionPay card: the SDK stand-in takes no payment, so nothing is bought
+            tap(buy, R.id.btn_input_sure);
+            buy.wheelView.setCurrentItem(1);
+            buy.wheelPopup.getContentView().findViewById(R.id.btn_popup_ok).performClick();
+            type(buy, R.id.edt_input_amount, "1000");
+            tap(buy, R.id.btn_submit);
+            waitFor(() -> latest() instanceof CustomDialog && latest().isShowing());
+            MarketTest.clickButton(latest(), "确认付款");
+            AppTestSupport.waitForNext(buy, Initialize.class).finish();
+            controller.pause().resume();
+            assertEquals("银联认证失败", ShadowToast.getTextOfLatestToast());
+            assertEquals("0", shares("480009"));
+
+            // from the cash line: not more than its usable shares
+            Utils.payResult = null;
+            tap(buy, R.id.btn_tab_change);
+            type(buy, R.id.edt_input_amount, "6000");
+            tap(buy, R.id.btn_submit);
+            assertEquals("申购金额不能大于可用份额", alertMessage());
+            type(buy, R.id.edt_input_amount, "300");
+            tap(buy, R.id.btn_submit);
+            waitFor(() -> latest() instanceof CustomDialog && latest().isShowing());
+            MarketTest.clickButton(latest(), "确认付款");
+            waitFor(() -> MarketTest.shows(latest(), "您已提交购买申请"));
+            assertEquals("4700.00", shares("482002"));
+            assertTrue(new BigDecimal(shares("480009")).signum() > 0);
+        } finally {
+            Utils.payResult = null;
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -159,7 +250,7 @@ public class BuyTest {
     @Test
     public void buyTheCashLineFromHome() {
         final HomeActivity home = start(HomeActivity.class);
-        waitFor(() -> HomeActivity.getFirstNetvalue(home) != null);
+        waitFor(() -> HomeActivity.firstNetvalue != null);
         String before = shares("482002");
         tap(home, R.id.quickBuyButton);
         final BuyMoneyFundActivity buy = next(home, BuyMoneyFundActivity.class);

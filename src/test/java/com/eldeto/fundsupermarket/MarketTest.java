@@ -15,6 +15,8 @@ import com.eldeto.db.FundCollectionDao;
 import com.eldeto.home.HomeActivity;
 import com.eldeto.stub.FundServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,12 @@ public class MarketTest {
     @BeforeClass
     public static void server() {
         AppTestSupport.server();
+    }
+
+    @Before
+    @After
+    public void closeAll() {
+        AppTestSupport.closeAll();
     }
 
     /** Home's "基金超市" button, then the first tab's groups loaded. */
@@ -213,6 +221,17 @@ public class MarketTest {
     @Test
     public void transferIntoAFundFromAHolding() {
         AppTestSupport.logIn();
+        Map<String, Map<String, String>> before = FundServer.STORE.holdings.put("880001", new LinkedHashMap<String, Map<String, String>>());
+        int trades = FundServer.STORE.trades.size();
+        try {
+            transferFrom500SharesOf480001();
+        } finally {
+            FundServer.STORE.holdings.put("880001", before);
+            FundServer.STORE.trades.subList(trades, FundServer.STORE.trades.size()).clear();
+        }
+    }
+
+    private static void transferFrom500SharesOf480001() {
         Map<String, String> held = new LinkedHashMap<>();
         held.put("fundcode", "480001");
         held.put("usable_remainshare", "500.00");

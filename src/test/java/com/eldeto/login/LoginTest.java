@@ -20,6 +20,7 @@ import com.eldeto.otheractivity.WarmPromptActivity;
 import com.eldeto.stub.FundServer;
 import com.eldeto.view.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,8 +56,14 @@ public class LoginTest {
 
     @Before
     public void loggedOut() {
+        AppTestSupport.closeAll();
         app = (IcbcAppcation) RuntimeEnvironment.getApplication();
         AppInfo.sessionKey = null;
+    }
+
+    @After
+    public void close() {
+        AppTestSupport.closeAll();
     }
 
     /** The login screen as Home opens it, once the certificate types have arrived. */

@@ -9,6 +9,8 @@ import com.eldeto.R;
 import com.eldeto.stub.FundServer;
 import com.eldeto.user.UserMainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,12 @@ public class SessionExpiryTest {
     @BeforeClass
     public static void server() {
         AppTestSupport.server();
+    }
+
+    @Before
+    @After
+    public void close() {
+        AppTestSupport.closeAll();
     }
 
     @Test

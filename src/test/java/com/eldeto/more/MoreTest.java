@@ -18,6 +18,7 @@ import com.eldeto.home.SplashActivity;
 import com.eldeto.stub.FundServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +45,10 @@ public class MoreTest {
         AppTestSupport.server();
     }
 
+    @Before
     @After
     public void noUpgrade() {
+        AppTestSupport.closeAll();
         FundServer.STORE.upgrade.put("upgrade", false);
     }
 

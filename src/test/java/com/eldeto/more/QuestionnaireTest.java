@@ -18,6 +18,8 @@ import com.eldeto.home.SplashActivity;
 import com.eldeto.otheractivity.QuestionnaireActivity;
 import com.eldeto.stub.LoginApi;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,12 @@ public class QuestionnaireTest {
     @BeforeClass
     public static void server() {
         AppTestSupport.server();
+    }
+
+    @Before
+    @After
+    public void close() {
+        AppTestSupport.closeAll();
     }
 
     private static <T extends View> List<T> all(View root, Class<T> type, List<T> into) {

@@ -27,7 +27,7 @@ public class Holdings {
         Map<String, String> c = FundServer.STORE.findCustomer("0", AppTestSupport.ID_NO);
         Map<String, Map<String, String>> held = FundServer.STORE.holdings.get(c.get("custno"));
         held.clear();
-        FundServer.STORE.trades.removeIf(t -> c.get("custno").equals(t.get("custno")));
+        FundServer.STORE.trades.removeIf(t -> c.get("custno").equals(t.get("custno")) && !"143".equals(t.get("trade_type")));
         for (int i = 0; i < codesAndShares.length; i += 2) {
             Map<String, String> h = new LinkedHashMap<>();
             h.put("fundcode", codesAndShares[i]);

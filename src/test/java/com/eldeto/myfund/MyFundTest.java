@@ -51,6 +51,7 @@ public class MyFundTest {
 
     @Before
     public void holdings() {
+        AppTestSupport.closeAll();
         held = Holdings.seed("480001", "1000.00", "482002", "5000.00", "481001", "2000.00");
     }
 

@@ -11,6 +11,7 @@ import com.eldeto.R;
 import com.eldeto.stub.FundServer;
 import com.eldeto.stub.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,10 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.eldeto.AppTestSupport.alertMessage;
@@ -48,6 +51,9 @@ public class QueryTest {
         AppTestSupport.server();
     }
 
+    private final List<Map<String, String>> otherTrades = new ArrayList<>();
+    private Map<String, Map<String, String>> otherHoldings;
+
     /** The seeded customer, logged in, with no trades but the seeded dividend and no holdings. */
     @Before
     public void logIn() {
@@ -55,9 +61,23 @@ public class QueryTest {
         custno = STORE.findCustomer("0", AppTestSupport.ID_NO).get("custno");
         for (Iterator<Map<String, String>> it = STORE.trades.iterator(); it.hasNext(); ) {
             Map<String, String> t = it.next();
+            if (custno.equals(t.get("custno")) && !"143".equals(t.get("trade_type"))) {
+                otherTrades.add(t);
+                it.remove();
+            }
+        }
+        otherHoldings = STORE.holdings.put(custno, new LinkedHashMap<String, Map<String, String>>());
+    }
+
+    /** Gives the customer back what other tests left. */
+    @After
+    public void restore() {
+        for (Iterator<Map<String, String>> it = STORE.trades.iterator(); it.hasNext(); ) {
+            Map<String, String> t = it.next();
             if (custno.equals(t.get("custno")) && !"143".equals(t.get("trade_type"))) it.remove();
         }
-        STORE.holdings.put(custno, new LinkedHashMap<String, Map<String, String>>());
+        STORE.trades.addAll(otherTrades);
+        STORE.holdings.put(custno, otherHoldings);
     }
 
     /** A trade as the trading endpoints record it. */
@@ -84,7 +104,7 @@ public class QueryTest {
 
     private QueryMainActivity open() {
         QueryMainActivity query = start(QueryMainActivity.class);
-        waitFor(() -> rows(query) > 0 || query.findViewById(R.id.query_result_empty_textview).getVisibility() == View.VISIBLE);
+        answered();
         return query;
     }
 
@@ -93,12 +113,18 @@ public class QueryTest {
         return list.getAdapter() == null || list.getVisibility() != View.VISIBLE ? 0 : list.getAdapter().getCount();
     }
 
-    /** Shows the tab and waits for its first page. */
+    /** Taps and waits until the request it sends has been answered. */
     private static void tab(QueryMainActivity query, int id) {
-        ((ListView) query.findViewById(R.id.query_main_listview)).setAdapter(null);
         tap(query, id);
-        waitFor(() -> ((ListView) query.findViewById(R.id.query_main_listview)).getAdapter() != null
-                || query.findViewById(R.id.query_result_empty_textview).getVisibility() == View.VISIBLE);
+        answered();
+    }
+
+    /** Waits until the loading dialog of the last request is gone. */
+    private static void answered() {
+        waitFor(() -> {
+            Dialog loading = ShadowDialog.getLatestDialog();
+            return loading == null || !loading.isShowing();
+        });
     }
 
     /** Taps 查询 in the filter panel and waits for the answer. */
@@ -251,10 +277,7 @@ public class QueryTest {
         ListView list = (ListView) query.findViewById(R.id.query_main_listview);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         QueryMainDetailsActivity detail = AppTestSupport.next(query, QueryMainDetailsActivity.class);
-        waitFor(() -> {
-            Dialog loading = ShadowDialog.getLatestDialog();
-            return loading == null || !loading.isShowing();
-        });
+        answered();
         return detail;
     }
 

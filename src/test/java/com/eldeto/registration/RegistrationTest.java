@@ -18,6 +18,7 @@ import com.hxcr.chinapay.activity.Initialize;
 import com.hxcr.chinapay.util.Utils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,7 @@ public class RegistrationTest {
         AppTestSupport.server();
     }
 
+    @Before
     @After
     public void close() {
         Utils.payResult = null;

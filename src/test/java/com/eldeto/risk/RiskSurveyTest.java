@@ -13,6 +13,7 @@ import com.eldeto.stub.FundServer;
 import com.eldeto.user.UserMainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,7 @@ public class RiskSurveyTest {
         AppTestSupport.server();
     }
 
+    @Before
     @After
     public void close() {
         AppTestSupport.closeAll();

@@ -16,6 +16,7 @@ import com.eldeto.myfund.MyFundDetailsActivity;
 import com.eldeto.stub.FundServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ public class ToCashTest {
         AppTestSupport.server();
     }
 
+    @Before
     @After
     public void close() {
         AppTestSupport.closeAll();
@@ -89,7 +91,7 @@ public class ToCashTest {
 
     @Test
     public void cashLineWithdrawalFromHomesQuickRedeem() {
-        Map<String, Map<String, String>> held = Holdings.seed("482002", "5000.00");
+        Map<String, Map<String, String>> held = Holdings.seed("482002", "5000.00", "000677", "3000.00");
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("home.SplashActivity", Context.MODE_PRIVATE).edit()
                 .putInt("oldVersionCode", AppInfo.getVersionCode(app)).commit();
@@ -100,6 +102,9 @@ public class ToCashTest {
         final ListView rows = (ListView) list.findViewById(R.id.listview);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         assertEquals("5,000.00 元 ", text(list, R.id.tv_current_available_balance));
+        tap(list, R.id.ll_super_cash);
+        waitFor(() -> "3,000.00 元 ".equals(text(list, R.id.tv_current_available_balance)));
+        tap(list, R.id.ll_cash_line);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.tocash).performClick();
         ToCashPre pre = next(list, ToCashPre.class);
         type(pre, R.id.edt_amount, "60000");

@@ -24,6 +24,7 @@ import com.eldeto.bean.MoreTradeAcco;
 import com.eldeto.bean.MoreTradeAcco.Body.TradeInfos;
 import com.eldeto.bean.Status;
 import com.eldeto.otheractivity.BaseFragment;
+import com.eldeto.tools.AmountWatcher;
 import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.JsonUtil;
@@ -93,7 +94,7 @@ public class BalanceAddActivity extends BaseFragment implements View.OnClickList
 
 		accountButton = (Button) rootView.findViewById(R.id.account_btn);
 		amountInput = (EditText) rootView.findViewById(R.id.tradedelegate_outaccoamount);
-		amountInput.addTextChangedListener(new AmountWatcher(this));
+		amountInput.addTextChangedListener(new AmountWatcher());
 
 		submitButton = (Button) rootView.findViewById(R.id.submit_order_btn);
 		submitButton.setOnClickListener(this);

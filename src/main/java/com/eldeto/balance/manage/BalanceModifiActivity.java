@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.eldeto.R;
 import com.eldeto.bean.BalanceQueryResultBean;
 import com.eldeto.otheractivity.ICBCRootActivity;
+import com.eldeto.tools.AmountWatcher;
 import com.eldeto.tools.AppUtils;
 import com.eldeto.tools.DialogUtils;
 
@@ -33,7 +34,7 @@ public class BalanceModifiActivity extends ICBCRootActivity {
 		tvNextDate = (TextView) findViewById(R.id.tv_nextdate1);
 		btnConfirm = (Button) findViewById(R.id.btn_confirm);
 		etAmount = (EditText) findViewById(R.id.et_money1);
-		etAmount.addTextChangedListener(new AmountTextWatcher(this));
+		etAmount.addTextChangedListener(new AmountWatcher());
 		btnConfirm.setOnClickListener(this);
 
 		if (bean != null) {

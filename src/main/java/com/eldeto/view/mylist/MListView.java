@@ -34,11 +34,6 @@ public class MListView extends ListView {
 	private boolean enablePullLoad;
 	private boolean pullLoading;
 
-	public MListView(Context context) {
-		super(context);
-		initWithContext(context);
-	}
-
 	public MListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initWithContext(context);

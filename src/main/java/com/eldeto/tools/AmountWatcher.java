@@ -1,18 +1,12 @@
-package com.eldeto.myfund;
+package com.eldeto.tools;
 
-import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * 份额/金额输入框：小数点后最多保留两位，多输入的位数直接去掉
+ * 金额/份额输入框：小数点后最多保留两位，多输入的位数直接去掉
  */
-class AmountTextWatcher implements TextWatcher {
-	final Activity activity;
-
-	AmountTextWatcher(Activity activity) {
-		this.activity = activity;
-	}
+public class AmountWatcher implements TextWatcher {
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
