@@ -5,7 +5,8 @@
  * {"status":{"resp_code","resp_msg","resp_timestamp"},"body":{...}}.
  * Endpoints are matched by the last segment of the path, so every host and prefix the app names
  * (/GYGJ/client-method/x.json, /GYGJ/x.json, /appum/upgrade_info, ...) reaches the same handler.
- * Start it alone with: mvn -q exec:java -Dexec.mainClass=com.eldeto.stub.FundServer [-Dexec.args=PORT]
+ * Start it alone with: mvn -q compile exec:java -Dexec.mainClass=com.eldeto.stub.FundServer (port 8080,
+ * or the port given as its argument when run with java).
  */
 package com.eldeto.stub;
 

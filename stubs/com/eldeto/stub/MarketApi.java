@@ -288,6 +288,10 @@ class MarketApi {
         t.put("kkstat", kkstat);
         t.put("kkstatName", "2".equals(kkstat) ? "扣款成功" : "待扣款");
         t.put("current_workdate", workday());
+        if ("1".equals(r.get("capsource"))) {
+            t.put("took_share", money(amount));
+            t.put("took_fundcode", CASH_LINE);
+        }
         if ("2".equals(kkstat)) {
             Map<String, String> h = holdings(c).get(fund.get("fundcode"));
             if (h == null) {

@@ -169,6 +169,7 @@ class MyFundApi {
             trade.put("targetsharetype_name", "A类");
             trade.put("gave_share", money(shares));
         } else {
+            BigDecimal value = num(r.get("applysum")).multiply(nav(h.get("fundcode")));
             if ("1".equals(saleway)) {
                 // Redeemed into the cash line: the money becomes cash-line shares at once.
                 Map<String, String> cash = holdings(c.get("custno")).get(CASH_LINE);
@@ -179,11 +180,14 @@ class MyFundApi {
                     cash.remove("enddate");
                     holdings(c.get("custno")).put(CASH_LINE, cash);
                 }
-                BigDecimal value = num(r.get("applysum")).multiply(nav(h.get("fundcode")));
                 cash.put("usable_remainshare", money(num(cash.get("usable_remainshare")).add(value)));
             }
             boolean fast = "3".equals(saleway) || "1".equals(r.get("realtimeflag"));
             trade = trade(c, h, "024", fast ? "快速取现" : "赎回", r.get("applysum"));
+            if ("1".equals(saleway)) {
+                trade.put("gave_share", money(value));
+                trade.put("gave_fundcode", CASH_LINE);
+            }
         }
         return FundServer.ok(fundTrade(trade));
     }

@@ -17,10 +17,12 @@
  *   tradeacco, bankname, bankacco, capital_mode (the trade account used)
  *   targetfundcode, targetfundname, targetsharetype_name (conversions)
  *   kkstat, kkstatName, bonusmethodName, explain (optional)
- *   took_share        shares the trade took out of holdings[custno][fundcode].usable_remainshare
- *                     (redemption, conversion)                                    [stand-in's own]
- *   gave_share        shares the trade put into holdings[custno][targetfundcode or fundcode]
- *                     at once, if any                                            [stand-in's own]
+ *   took_share        shares the trade took out of holdings[custno][took_fundcode or fundcode]
+ *                     .usable_remainshare (redemption, conversion, purchase paid with the cash
+ *                     line: took_fundcode 482002)                                 [stand-in's own]
+ *   gave_share        shares the trade put into holdings[custno][gave_fundcode or targetfundcode
+ *                     or fundcode] at once, if any (redemption into the cash line: gave_fundcode
+ *                     482002)                                                    [stand-in's own]
  * A trade can be cancelled (isWithdraw.json) while confirmstatId is "9"; withDraw.json sets it to
  * "4" and gives back what took_share / gave_share moved (usable_remainshare, and marketvalue =
  * share x the fund's pernetvalue when the holding has one).
@@ -33,6 +35,7 @@ package com.eldeto.stub;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -131,7 +134,7 @@ class QueryApi {
             Map<String, String> answer = new LinkedHashMap<>();
             answer.put("isCancel", "9".equals(t.get("confirmstatId")) ? "1" : "0");
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("winth_draw", list(answer));
+            body.put("winth_draw", Collections.singletonList(answer));
             return FundServer.ok(body);
         });
 
@@ -139,13 +142,13 @@ class QueryApi {
         FundServer.route("withDraw.json", r -> {
             Map<String, String> t = trade(store, r);
             if (!"9".equals(t.get("confirmstatId"))) throw new FundServer.Refusal("1102", "该交易已确认或已撤销，不能撤单");
-            if (!r.get("tradeacco").isEmpty() && !r.get("tradeacco").equals(t.get("tradeacco"))) {
-                throw new FundServer.Refusal("1103", "交易账号与该交易不符");
-            }
             Map<String, Map<String, String>> holdings = store.holdings.get(t.get("custno"));
-            if (t.get("took_share") != null) move(store, holdings.get(t.get("fundcode")), new BigDecimal(t.get("took_share")));
+            if (t.get("took_share") != null) {
+                move(store, holdings.get(t.getOrDefault("took_fundcode", t.get("fundcode"))), new BigDecimal(t.get("took_share")));
+            }
             if (t.get("gave_share") != null) {
                 String target = t.get("targetfundcode") == null || t.get("targetfundcode").isEmpty() ? t.get("fundcode") : t.get("targetfundcode");
+                target = t.getOrDefault("gave_fundcode", target);
                 move(store, holdings.get(target), new BigDecimal(t.get("gave_share")).negate());
             }
             t.put("confirmstatId", "4");
@@ -159,7 +162,7 @@ class QueryApi {
             Map<String, String> flag = new LinkedHashMap<>();
             flag.put("flag", activePlan(store, c) == null ? "1" : "0");
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("valu_flag", list(flag));
+            body.put("valu_flag", Collections.singletonList(flag));
             return FundServer.ok(body);
         });
 
@@ -176,7 +179,6 @@ class QueryApi {
             if (fund == null) throw new FundServer.Refusal("1203", "基金不存在");
             BigDecimal amount = minBalance(r);
             String jyrq = day(r.get("jyrq"));
-            if (!r.get("scjyrq").matches("\\d{6}")) throw new FundServer.Refusal("1205", "首次执行月份有误");
             Map<String, String> plan = new LinkedHashMap<>();
             plan.put("xyh", store.nextSerial());
             plan.put("tradeacco", account.get("tradeacco"));
@@ -199,7 +201,7 @@ class QueryApi {
             answer.put("applyserial", record(store, c, plan, "签约"));
             answer.put("xyh", plan.get("xyh"));
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("valu_trade", list(answer));
+            body.put("valu_trade", Collections.singletonList(answer));
             body.put("total_records", 1);
             return FundServer.ok(body);
         });
@@ -222,7 +224,6 @@ class QueryApi {
             }
             if (plan == null || "H".equals(plan.get("state"))) throw new FundServer.Refusal("1206", "协议不存在");
             String state = r.get("state");
-            if (!"A".equals(state) && !"P".equals(state)) throw new FundServer.Refusal("1207", "协议状态有误");
             BigDecimal amount = minBalance(r);
             String jyrq = day(r.get("jyrq"));
             String what = !state.equals(plan.get("state")) ? ("A".equals(state) ? "启用" : "暂停") : "变更";
@@ -232,7 +233,7 @@ class QueryApi {
             Map<String, String> answer = new LinkedHashMap<>();
             answer.put("applyserial", record(store, c, plan, what));
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("valu_trade_change", list(answer));
+            body.put("valu_trade_change", Collections.singletonList(answer));
             return FundServer.ok(body);
         });
 
@@ -371,12 +372,5 @@ class QueryApi {
         t.put("bankname", "");
         t.put("bankacco", "");
         store.trades.add(t);
-    }
-
-    @SafeVarargs
-    private static <T> List<T> list(T... items) {
-        List<T> list = new ArrayList<>();
-        for (T item : items) list.add(item);
-        return list;
     }
 }

@@ -50,6 +50,7 @@ public class BalanceTest {
     private List<Map<String, String>> plans;
     private List<Map<String, String>> otherPlans;
     private String custno;
+    private Map<String, String> addedCard;
 
     @BeforeClass
     public static void server() {
@@ -59,6 +60,7 @@ public class BalanceTest {
     /** The seeded customer with a card that plans accept and no plan; the home screen has loaded the money funds. */
     @Before
     public void logIn() {
+        AppTestSupport.closeAll();
         AppTestSupport.logIn();
         custno = STORE.findCustomer("0", AppTestSupport.ID_NO).get("custno");
         plans = new ArrayList<>();
@@ -67,8 +69,9 @@ public class BalanceTest {
         for (Map<String, String> card : STORE.tradeAccounts.get(custno)) {
             hasCard |= "002".equals(card.get("bankserial")) && "4".equals(card.get("capitalmode_id"));
         }
+        addedCard = null;
         if (!hasCard) {
-            Map<String, String> card = new HashMap<>();
+            Map<String, String> card = addedCard = new HashMap<>();
             card.put("tradeacco", "B0021");
             card.put("bankname", "示例银行");
             card.put("bankacco", "6222020200112233");
@@ -86,7 +89,9 @@ public class BalanceTest {
 
     @After
     public void restore() {
+        AppTestSupport.closeAll();
         STORE.balancePlans.put(custno, otherPlans);
+        STORE.tradeAccounts.get(custno).remove(addedCard);
     }
 
     /** Opens the hub and fills the add tab's form (the first card is preselected). */

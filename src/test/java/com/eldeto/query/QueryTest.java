@@ -2,12 +2,15 @@ package com.eldeto.query;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldeto.AppTestSupport;
+import com.eldeto.IcbcAppcation;
+import com.pellevel.PellevelUrlConnection;
 import com.eldeto.R;
+import com.eldeto.TradeUrls;
+import com.eldeto.fundsupermarket.MarketTest;
 import com.eldeto.stub.FundServer;
 import com.eldeto.stub.Store;
 
@@ -17,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -57,6 +61,7 @@ public class QueryTest {
     /** The seeded customer, logged in, with no trades but the seeded dividend and no holdings. */
     @Before
     public void logIn() {
+        AppTestSupport.closeAll();
         AppTestSupport.logIn();
         custno = STORE.findCustomer("0", AppTestSupport.ID_NO).get("custno");
         for (Iterator<Map<String, String>> it = STORE.trades.iterator(); it.hasNext(); ) {
@@ -72,6 +77,7 @@ public class QueryTest {
     /** Gives the customer back what other tests left. */
     @After
     public void restore() {
+        AppTestSupport.closeAll();
         for (Iterator<Map<String, String>> it = STORE.trades.iterator(); it.hasNext(); ) {
             Map<String, String> t = it.next();
             if (custno.equals(t.get("custno")) && !"143".equals(t.get("trade_type"))) it.remove();
@@ -134,21 +140,8 @@ public class QueryTest {
 
     /** Taps the button with that text in the dialog shown last. */
     private static void press(String label) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        assertTrue("no button " + label, button != null && button.performClick());
+        MarketTest.clickButton(ShadowDialog.getLatestDialog(), label);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String label) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -177,7 +170,7 @@ public class QueryTest {
     public void confirmationsAreFilteredByStatusDateAndFund() {
         trade("022", "申购", "480001", "1", TODAY);
         trade("024", "赎回", "480003", "4", TODAY);
-        trade("022", "申购", "480003", "9", TODAY);
+        Map<String, String> pending = trade("022", "申购", "480003", "9", TODAY);
         Map<String, String> held = new HashMap<>();
         held.put("fundcode", "480003");
         held.put("usable_remainshare", "300.00");
@@ -221,6 +214,16 @@ public class QueryTest {
         assertEquals("全部", text(query, R.id.query_main_text_tradeaccount));
         search(query);
         assertEquals(2, rows(query));
+
+        // and the customer's card: the one of them made with it
+        pending.put("tradeacco", STORE.tradeAccounts.get(custno).get(0).get("tradeacco"));
+        tap(query, R.id.query_main_text_tradeaccount_parent);
+        waitFor(() -> query.tradeAccountDialog != null && query.tradeAccountDialog.isShowing());
+        ((com.eldeto.view.WheelView) query.tradeAccountDialog.getContentView().findViewById(R.id.comm_data_dialog_wheel)).setCurrentItem(1);
+        tapIn(query.tradeAccountDialog.getContentView(), R.id.container_bottom_filter_ok);
+        assertEquals(query.tradeAccounts.get(1).toString(), text(query, R.id.query_main_text_tradeaccount));
+        search(query);
+        assertEquals(1, rows(query));
     }
 
     private static void tapIn(View root, int id) {
@@ -282,22 +285,29 @@ public class QueryTest {
     }
 
     @Test
-    public void cancellingAPendingRedemptionGivesTheSharesBack() {
-        Map<String, String> held = new HashMap<>();
-        held.put("fundcode", "480001");
-        held.put("usable_remainshare", "400.00");
-        STORE.holdings.get(custno).put("480001", held);
-        Map<String, String> sale = trade("024", "赎回", "480001", "9", TODAY);
-        sale.put("took_share", "100.00");
+    public void cancellingAPurchasePaidWithTheCashLineGivesItsSharesBack() throws Exception {
+        Map<String, String> cash = new HashMap<>();
+        cash.put("fundcode", "482002");
+        cash.put("usable_remainshare", "1000.00");
+        cash.put("tradeacco", "T001");
+        STORE.holdings.get(custno).put("482002", cash);
+        // bought as the purchase screen buys with cash-line shares
+        IcbcAppcation app = (IcbcAppcation) RuntimeEnvironment.getApplication();
+        PellevelUrlConnection.getInputStream(app, TradeUrls.purchaseUrl + "fundcode=480001&applysum=200&capsource=1"
+                + "&tradeacco=T001&businflag=022&" + app.buildCommonParams("?")).close();
+        assertEquals("800.00", cash.get("usable_remainshare"));
+        Map<String, String> bought = STORE.holdings.get(custno).get("480001");
+
         QueryMainActivity query = open();
+        assertEquals(1, rows(query));
         QueryMainDetailsActivity detail = detail(query, 0);
         waitFor(() -> detail.findViewById(R.id.query_details_withdraw).getVisibility() == View.VISIBLE);
         assertEquals("撤销操作", text(detail, R.id.confirm_button));
         tap(detail, R.id.query_details_revoke_confirm);
         press("确定");
-        waitFor(() -> "4".equals(sale.get("confirmstatId")));
-        assertEquals("500.00", held.get("usable_remainshare"));
-        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已成功撤单。") != null);
+        waitFor(() -> MarketTest.shows(ShadowDialog.getLatestDialog(), "您已成功撤单"));
+        assertEquals("1000.00", cash.get("usable_remainshare"));
+        assertEquals("0.00", bought.get("usable_remainshare"));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.eldeto.user;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,6 +55,7 @@ public class UserCentreTest {
     private Map<String, String> saved;
     private Map<String, Map<String, String>> held;
     private Map<String, String> trade;
+    private final List<Map<String, String>> added = new ArrayList<>();
 
     @BeforeClass
     public static void server() {
@@ -76,6 +79,8 @@ public class UserCentreTest {
         customer.putAll(saved);
         STORE.holdings.put(customer.get("custno"), held);
         STORE.trades.remove(trade);
+        STORE.trades.removeAll(added);
+        new Instrumentation().setInTouchMode(false);
     }
 
     /** A day's income of 10000 shares of the cash line: its 万份收益 (hfincomeratio), in yuan. */
@@ -189,6 +194,50 @@ public class UserCentreTest {
         shadowOf(main).receiveResult(started.intent, shadowOf(fund).getResultCode(), shadowOf(fund).getResultIntent());
         assertEquals("8,000.00份", ((TextView) main.findViewById(R.id.cashLineLayout)
                 .findViewById(R.id.accountcell_incomeView)).getText().toString());
+    }
+
+    /** The trade rows the list shows (without its header and footer), each its amount. */
+    private static List<String> amounts(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            rows.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.amount)).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void cashLineTradesLoadTheNextPageOnAFooterTapAndStartAgainOnAPull() {
+        for (int i = 1; i <= 12; i++) {
+            Map<String, String> t = new LinkedHashMap<>();
+            t.put("custno", customer.get("custno"));
+            t.put("fundcode", "482002");
+            t.put("trade_type", "024");
+            t.put("trade_type_name", "赎回");
+            t.put("applysum", String.valueOf(i));
+            t.put("confirmstatId", "9");
+            added.add(t);
+            STORE.trades.add(t);
+        }
+        new Instrumentation().setInTouchMode(true); // fingers on the screen, as on a phone (undone after the test)
+        final MyMoneyFundActivity fund = start(MyMoneyFundActivity.class);
+        ((android.widget.RadioButton) fund.findViewById(R.id.tab_capital_list)).setChecked(true);
+        final ListView trades = (ListView) fund.findViewById(R.id.my_money_fund_list);
+        waitFor(() -> amounts(trades).size() == 10);
+        assertEquals("12.00份", amounts(trades).get(0));
+
+        // the footer: tapping it appends page 2 (the oldest two, and any older trade of the customer)
+        trades.getAdapter().getView(trades.getAdapter().getCount() - 1, null, trades).performClick();
+        waitFor(() -> amounts(trades).size() > 10);
+        assertEquals("3.00份", amounts(trades).get(9));
+        assertEquals(java.util.Arrays.asList("2.00份", "1.00份"), amounts(trades).subList(10, 12));
+
+        // pulling the top of the list down and letting go starts again from page 1
+        trades.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        trades.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 320, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        trades.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 320, 0));
+        waitFor(() -> amounts(trades).size() == 10);
+        assertEquals("12.00份", amounts(trades).get(0));
     }
 
     @Test
