@@ -287,7 +287,7 @@ class MarketApi {
         t.put("capital_mode", "1".equals(r.get("capsource")) ? "现金快线" : account.get("capitalmode"));
         t.put("kkstat", kkstat);
         t.put("kkstatName", "2".equals(kkstat) ? "扣款成功" : "待扣款");
-        t.put("current_workdate", workday());
+        t.put("current_workdate", MyFundApi.nextWorkday(0));
         if ("1".equals(r.get("capsource"))) {
             t.put("took_share", money(amount));
             t.put("took_fundcode", CASH_LINE);
@@ -446,14 +446,6 @@ class MarketApi {
     }
 
     /** Today, or the next Monday at a weekend (yyyy-MM-dd). */
-    private static String workday() {
-        Calendar d = Calendar.getInstance();
-        while (d.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || d.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-            d.add(Calendar.DAY_OF_MONTH, 1);
-        }
-        return new SimpleDateFormat("yyyy-MM-dd").format(d.getTime());
-    }
-
     static BigDecimal num(String value) {
         return new BigDecimal(value == null || value.trim().isEmpty() ? "0" : value.trim().replace(",", ""));
     }

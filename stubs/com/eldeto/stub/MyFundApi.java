@@ -346,7 +346,7 @@ class MyFundApi {
     }
 
     /** Today, or the first weekday after it, moved on by `ahead` further weekdays (yyyy-MM-dd). */
-    private static String nextWorkday(int ahead) {
+    static String nextWorkday(int ahead) {
         Calendar day = Calendar.getInstance();
         while (weekend(day)) day.add(Calendar.DAY_OF_MONTH, 1);
         for (int i = 0; i < ahead; i++) {
