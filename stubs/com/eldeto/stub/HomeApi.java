@@ -1,7 +1,7 @@
 /*
- * Fund server stand-in (see FundServer): the endpoints of the start path and the home screen
- * (issue 2): announcements, the money funds' net values, the two ad lists, ad-click counts, the
- * upgrade record and the channel statistics.
+ * Fund server stand-in (see FundServer): the endpoints of the start path and the home screen:
+ * announcements, the money funds' net values, the two ad lists, ad-click counts, the upgrade
+ * record and the channel statistics.
  */
 package com.eldeto.stub;
 
@@ -39,8 +39,10 @@ class HomeApi {
         FundServer.route("queryAdList.json", r -> ads(store.ads));
         FundServer.route("queryAdList2.json", r -> ads(store.ads2));
         FundServer.route("updateCount.json", r -> {
-            for (Map<String, Object> ad : store.ads) {
-                if (ad.get("adTitle").equals(r.get("adTitle"))) ad.put("clicks", (Integer) ad.get("clicks") + 1);
+            for (List<Map<String, Object>> ads : java.util.Arrays.asList(store.ads, store.ads2)) {
+                for (Map<String, Object> ad : ads) {
+                    if (ad.get("adTitle").equals(r.get("adTitle"))) ad.put("clicks", (Integer) ad.get("clicks") + 1);
+                }
             }
             return FundServer.ok(null);
         });

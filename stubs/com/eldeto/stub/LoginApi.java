@@ -1,5 +1,5 @@
 /*
- * Fund server stand-in (see FundServer): the endpoints of issue 3 (login, captcha, dictionary, reminders, questionnaire).
+ * Fund server stand-in (see FundServer): the endpoints of login, captcha, dictionary, reminders and questionnaire.
  */
 package com.eldeto.stub;
 

@@ -1,6 +1,6 @@
 /*
- * Fund server stand-in (see FundServer): the endpoints of issue 6 (fund market, followed funds, fund
- * details, purchase).
+ * Fund server stand-in (see FundServer): the endpoints of the fund market, followed funds, fund
+ * details and purchase.
  *
  * Fund rows are built from the catalogue (Store.funds) with the QueryMarketBean.FundInfos field names.
  * Payment sources are the customer's trade accounts (Store.tradeAccounts) as QueryPrepareOrderBean.Prepare
@@ -291,6 +291,8 @@ class MarketApi {
         if ("1".equals(r.get("capsource"))) {
             t.put("took_share", money(amount));
             t.put("took_fundcode", CASH_LINE);
+        } else if ("2".equals(kkstat)) {
+            t.put("took_limit", money(amount));
         }
         if ("2".equals(kkstat)) {
             Map<String, String> h = holdings(c).get(fund.get("fundcode"));

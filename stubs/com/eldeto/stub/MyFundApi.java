@@ -1,5 +1,5 @@
 /*
- * Fund server stand-in (see FundServer): the endpoints of issue 7 (my funds, redemption, conversion, dividend, cash-line withdrawal).
+ * Fund server stand-in (see FundServer): the endpoints of my funds, redemption, conversion, dividend and cash-line withdrawal.
  *
  * Holdings are Store.holdings[custno][fundcode], one map a fund, keyed by FundShare.FundInfo field names:
  *   fundcode, usable_remainshare (shares, "1234.56"), sharetype ("A"), tradeacco, fundacco, bankname, bankacco,
@@ -137,13 +137,13 @@ class MyFundApi {
 
     /**
      * Redemption (saleway 0 to the bank card, 1 into the cash line, 3 fast cash-line cash-out, 4 super cash line)
-     * and conversion (saleway 2 with target_fund_code, no trade password).
+     * and conversion (saleway 2 with target_fund_code); saleways 1 and 2 take no trade password.
      */
     private static FundServer.Reply sale(FundServer.Request r) throws Exception {
         Map<String, String> c = STORE.customer(r);
         String saleway = r.get("saleway");
         boolean conversion = "2".equals(saleway);
-        if (!conversion) checkTradePassword(c, r.get("tradepassword"));
+        if (!conversion && !"1".equals(saleway)) checkTradePassword(c, r.get("tradepassword"));
         Map<String, String> h = take(c, r.get("fundcode"), r.get("applysum"));
         Map<String, String> trade;
         if (conversion) {
@@ -262,7 +262,7 @@ class MyFundApi {
         t.put("sharetype", "A");
         t.put("sharetype_name", "A类");
         t.put("applyshare", shares);
-        t.put("applysum", money(num(shares).multiply(nav(fund.get("fundcode")))));
+        t.put("applysum", shares);
         t.put("confirmstatId", "9");
         t.put("confirmstat", "已受理待确认");
         t.put("tradeacco", h.get("tradeacco"));

@@ -1,5 +1,5 @@
 /*
- * Fund server stand-in (see FundServer): the endpoints of issue 8 (trade queries, balance plans).
+ * Fund server stand-in (see FundServer): the endpoints of trade queries and balance plans.
  *
  * Trade records (Store.trades, newest last) are what purchase, redemption, conversion and the other
  * trading endpoints add; this file lists, confirms and cancels them. A record is a map keyed by the
@@ -10,7 +10,8 @@
  *   trade_type        zero-padded business code: "020" 认购, "022" 申购, "024" 赎回, "036" 转换,
  *                     "029" 分红方式, "143" 红利发放 ...;  trade_type_name  its text (申购, 赎回 ...)
  *   fundcode, fundname, sharetype ("A"), sharetype_name
- *   applysum          money applied for (purchases), applyshare  shares applied for (sell, conversion)
+ *   applysum          money applied for (purchases; the shares for sell and conversion),
+ *                     applyshare  shares applied for (sell, conversion)
  *   confirmstatId     "9" 已受理待确认 (new trades), "1" 确认成功, "0" 确认失败, "3" 实时确认成功,
  *                     "4" 已撤销交易;  confirmstat  its text
  *   confirmdate, tradeconfirmsum, tradeconfirmshare, poundage, taconfirmserial (once confirmed)
@@ -23,9 +24,11 @@
  *   gave_share        shares the trade put into holdings[custno][gave_fundcode or targetfundcode
  *                     or fundcode] at once, if any (redemption into the cash line: gave_fundcode
  *                     482002)                                                    [stand-in's own]
+ *   took_limit        money a card purchase took from the card's dailyremain and monthlyremain
+ *                     (MarketApi)                                                [stand-in's own]
  * A trade can be cancelled (isWithdraw.json) while confirmstatId is "9"; withDraw.json sets it to
  * "4" and gives back what took_share / gave_share moved (usable_remainshare, and marketvalue =
- * share x the fund's pernetvalue when the holding has one).
+ * share x the fund's pernetvalue when the holding has one) and what took_limit took.
  * Dividends (queryBonus.json) are trade records with trade_type "143" and the QueryBonusBean.Body.BonusBean
  * fields (melonmethodId "0" 现金 / "1" 再投资 as BonusAdapter reads it, melonmethod, meloncutting yyyyMMdd,
  * bonustotalsum, bonusshare, enrollshare, netvalue).
@@ -150,6 +153,11 @@ class QueryApi {
                 String target = t.get("targetfundcode") == null || t.get("targetfundcode").isEmpty() ? t.get("fundcode") : t.get("targetfundcode");
                 target = t.getOrDefault("gave_fundcode", target);
                 move(store, holdings.get(target), new BigDecimal(t.get("gave_share")).negate());
+            }
+            for (Map<String, String> a : store.tradeAccounts.get(t.get("custno"))) {
+                if (t.get("took_limit") == null || !a.get("tradeacco").equals(t.get("tradeacco"))) continue;
+                a.put("dailyremain", new BigDecimal(a.get("dailyremain")).add(new BigDecimal(t.get("took_limit"))).toPlainString());
+                a.put("monthlyremain", new BigDecimal(a.get("monthlyremain")).add(new BigDecimal(t.get("took_limit"))).toPlainString());
             }
             t.put("confirmstatId", "4");
             t.put("confirmstat", "已撤销交易");

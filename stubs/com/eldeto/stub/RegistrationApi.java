@@ -1,5 +1,5 @@
 /*
- * Fund server stand-in (see FundServer): the endpoints of issue 4 (account opening, risk survey).
+ * Fund server stand-in (see FundServer): the endpoints of account opening and the risk survey.
  * An opening goes through an application per identity number: the SMS code is checked
  * (mobileAuthCodeValidate / verifyMessage), the card is checked (validateSignature for bank 002,
  * the ChinaPay order for other banks, verifyMessage for AllInPay banks), then openAcco / payOpenacco

@@ -1,5 +1,5 @@
 /*
- * Fund server stand-in (see FundServer): the endpoints of issue 5 (user centre, bank cards, phone).
+ * Fund server stand-in (see FundServer): the endpoints of the user centre, bank cards and phone.
  *
  * Holdings (Store.holdings[custno][fundcode]) are maps keyed by the field names of FundShare.FundInfo:
  *   fundcode, fundname, sharetype, tradeacco, bankname, bankacco, usable_remainshare (shares),

@@ -100,7 +100,7 @@ public class WarmPromptFragment extends BaseFragment2 {
 	
 	/** 显示数据 */
 	private void showData(String response){
-		QueryReminderBean json = JsonUtil.fromJson(response, QueryReminderBean.class);
+		QueryReminderBean json = JsonUtil.json2Bean(response, QueryReminderBean.class);
 		// A null or empty reminder list adds nothing and shows the server-busy tip instead.
 		if(json == null || json.body == null || json.body.reminder == null || 
 				json.body.reminder.isEmpty()){

@@ -16,6 +16,7 @@ import com.eldeto.bean.QueryAdListBean;
 import com.eldeto.home.HomeActivity;
 import com.eldeto.home.SplashActivity;
 import com.eldeto.otheractivity.QuestionnaireActivity;
+import com.eldeto.stub.FundServer;
 import com.eldeto.stub.LoginApi;
 
 import org.junit.After;
@@ -70,6 +71,7 @@ public class QuestionnaireTest {
         final HomeActivity home = waitForNext(start(SplashActivity.class), HomeActivity.class);
         final ViewPager ads = (ViewPager) home.findViewById(R.id.bottomAdPager);
         waitFor(() -> ads.getChildCount() > 0);
+        int clicks = (Integer) FundServer.STORE.ads2.get(0).get("clicks");
         for (View page : all(ads, View.class, new ArrayList<View>())) {
             if (page.getTag() instanceof QueryAdListBean.Ad && "2".equals(((QueryAdListBean.Ad) page.getTag()).adType)) {
                 page.performClick();
@@ -77,6 +79,7 @@ public class QuestionnaireTest {
             }
         }
         final QuestionnaireActivity survey = next(home, QuestionnaireActivity.class);
+        waitFor(() -> FundServer.STORE.ads2.get(0).get("clicks").equals(clicks + 1));
         assertEquals("详情", text(survey, R.id.trade_title));
         assertEquals("理财节活动", text(survey, R.id.ad_title));
         Button join = (Button) survey.findViewById(R.id.editor_add_another);

@@ -2,12 +2,14 @@ package com.eldeto.myfund;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.eldeto.AppTestSupport;
 import com.eldeto.R;
 import com.eldeto.buy.BuyFundActivity;
 import com.eldeto.db.FundCollectionDao;
+import com.eldeto.query.QueryMainActivity;
 import com.eldeto.query.QueryMainDetailsActivity;
 import com.eldeto.stub.FundServer;
 import com.eldeto.view.mylist.MListView;
@@ -149,6 +151,20 @@ public class MyFundTest {
         assertEquals("024", FundServer.STORE.trades.get(FundServer.STORE.trades.size() - 1).get("trade_type"));
         Holdings.tap(done, "完成");
         assertTrue(screen.isFinishing());
+
+        // into the cash line: no trade password is asked
+        screen = redemption();
+        tap(screen, R.id.payModeRadio1);
+        type(screen, R.id.transfer_amount_edittext, "200");
+        tap(screen, R.id.submit_cash_button);
+        Holdings.tap(waitForDialog("请确认以下信息"), "确定");
+        waitForDialog("您的取现申请已被受理");
+        assertEquals("5246.90", shares(held, "482002"));
+        // the trade list shows the shares redeemed
+        QueryMainActivity query = AppTestSupport.start(QueryMainActivity.class);
+        ListView list = (ListView) query.findViewById(R.id.query_main_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("200.00份", Holdings.text(list.getAdapter().getView(0, null, list), R.id.amount));
     }
 
     @Test

@@ -285,29 +285,39 @@ public class QueryTest {
     }
 
     @Test
-    public void cancellingAPurchasePaidWithTheCashLineGivesItsSharesBack() throws Exception {
+    public void cancellingPurchasesGivesBackTheCashLineSharesAndTheCardLimits() throws Exception {
         Map<String, String> cash = new HashMap<>();
         cash.put("fundcode", "482002");
         cash.put("usable_remainshare", "1000.00");
         cash.put("tradeacco", "T001");
         STORE.holdings.get(custno).put("482002", cash);
-        // bought as the purchase screen buys with cash-line shares
+        Map<String, String> card = STORE.tradeAccounts.get(custno).get(0);
+        card.put("dailyremain", "50000.00");
+        card.put("monthlyremain", "500000.00");
+        // bought as the purchase screen buys with cash-line shares, then with the card
         IcbcAppcation app = (IcbcAppcation) RuntimeEnvironment.getApplication();
         PellevelUrlConnection.getInputStream(app, TradeUrls.purchaseUrl + "fundcode=480001&applysum=200&capsource=1"
                 + "&tradeacco=T001&businflag=022&" + app.buildCommonParams("?")).close();
+        PellevelUrlConnection.getInputStream(app, TradeUrls.purchaseUrl + "fundcode=480001&applysum=1000"
+                + "&tradeacco=" + card.get("tradeacco") + "&businflag=022&" + app.buildCommonParams("?")).close();
         assertEquals("800.00", cash.get("usable_remainshare"));
+        assertEquals("49000.00", card.get("dailyremain"));
         Map<String, String> bought = STORE.holdings.get(custno).get("480001");
 
         QueryMainActivity query = open();
-        assertEquals(1, rows(query));
-        QueryMainDetailsActivity detail = detail(query, 0);
-        waitFor(() -> detail.findViewById(R.id.query_details_withdraw).getVisibility() == View.VISIBLE);
-        assertEquals("撤销操作", text(detail, R.id.confirm_button));
-        tap(detail, R.id.query_details_revoke_confirm);
-        press("确定");
-        waitFor(() -> MarketTest.shows(ShadowDialog.getLatestDialog(), "您已成功撤单"));
+        assertEquals(2, rows(query));
+        for (int i = 0; i < 2; i++) {
+            QueryMainDetailsActivity detail = detail(query, i);
+            waitFor(() -> detail.findViewById(R.id.query_details_withdraw).getVisibility() == View.VISIBLE);
+            assertEquals("撤销操作", text(detail, R.id.confirm_button));
+            tap(detail, R.id.query_details_revoke_confirm);
+            press("确定");
+            waitFor(() -> MarketTest.shows(ShadowDialog.getLatestDialog(), "您已成功撤单"));
+        }
         assertEquals("1000.00", cash.get("usable_remainshare"));
         assertEquals("0.00", bought.get("usable_remainshare"));
+        assertEquals("50000.00", card.get("dailyremain"));
+        assertEquals("500000.00", card.get("monthlyremain"));
     }
 
     @Test

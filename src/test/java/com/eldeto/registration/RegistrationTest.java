@@ -197,7 +197,7 @@ public class RegistrationTest {
         pay.finish();
 
         // paid (only a test can say so): the result query opens step 2 with the card
-        Utils.payResult = Utils.PAID;
+        Utils.payResult = "PayResult=0000";
         controller.pause().resume();
         final FillInfoActivity fill = waitForNext(reg, FillInfoActivity.class);
         Utils.payResult = null;

@@ -151,7 +151,7 @@ public class CardsAndAssetsTest {
             assertEquals("银联认证失败", ShadowToast.getTextOfLatestToast());
             assertEquals(cards, FundServer.STORE.tradeAccounts.get(customer.get("custno")));
 
-            Utils.payResult = Utils.PAID;
+            Utils.payResult = "PayResult=0000"; // paid
             controller.pause().resume();
             waitFor(() -> FundServer.STORE.tradeAccounts.get(customer.get("custno")).size() == cards.size() + 1);
             assertEquals("6222020200114455", FundServer.STORE.tradeAccounts.get(customer.get("custno")).get(cards.size()).get("bankacco"));
