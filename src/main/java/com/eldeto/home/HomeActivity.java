@@ -525,7 +525,7 @@ public class HomeActivity extends LoadingBaseActivity {
 
     @Override
     protected void onStart() {
-        if (firstNetvalue == null || secondNetvalue == null) requestNetvalues();
+        if (netvalueViews == null) requestNetvalues();
         else startNetvalueRefresh();
         if (!hasUpdateData) {
             startAdScrolling(true);

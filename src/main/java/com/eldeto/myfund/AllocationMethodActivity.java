@@ -73,6 +73,7 @@ public class AllocationMethodActivity extends ICBCRootActivity {
 			if (fundInfo.melonmethod.equals("0")) {
 				methodGroup.check(R.id.radio1);
 				methodDescView.setText("红利再投资");
+				melonMethod = 0;
 			} else if (fundInfo.melonmethod.equals("1")) {
 				methodGroup.check(R.id.radio0);
 				methodDescView.setText("现金分红");
@@ -85,7 +86,7 @@ public class AllocationMethodActivity extends ICBCRootActivity {
 	
 	/** 提交方式修改 */
 	private void submitMethodChange(){
-		// melonMethod is sent as it stands. It starts at 1 whatever fundInfo.melonmethod shows.
+		// melonMethod is sent as it stands. It starts from fundInfo.melonmethod ("0" gives 0, else 1).
 		// The common params follow a trailing '&'.
 		String bonusUrl = TradeUrls.bonusUrl+"fundcode="+fundInfo.fundcode+"&sharetypeid="+fundInfo.sharetype
 				+"&fundacco="+fundInfo.fundacco+"&tradeacco="+fundInfo.tradeacco+"&melonmethod="+melonMethod+"&"+app.buildCommonParams("?");

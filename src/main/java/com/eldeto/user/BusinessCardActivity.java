@@ -25,6 +25,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.pellevel.PellevelTools;
 
 import java.io.UnsupportedEncodingException;
@@ -123,6 +124,8 @@ public class BusinessCardActivity extends ICBCRootActivity {
 		Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
 		// UTF-8 lets Chinese text, such as the user name, be encoded.
 		hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+		// H lets the code be read with the logo drawn over its centre.
+		hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 		// 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,这样会模糊导致识别失败
 		BitMatrix matrix = new MultiFormatWriter().encode(url,
 				BarcodeFormat.QR_CODE, imgSize, imgSize, hst);

@@ -188,6 +188,7 @@ public class BalanceTest {
         tap(confirm, R.id.btn_confirm);
         BalanceModifiResultActivity result = waitForNext(confirm, BalanceModifiResultActivity.class);
         assertEquals("800.00", plan.get("minbalance"));
+        assertEquals("800.00", text(result, R.id.tv_min_balance));
         assertTrue(text(result, R.id.tv_order_no).length() > 0);
 
         // what was done shows in the plan's history, newest first

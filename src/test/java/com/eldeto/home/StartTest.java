@@ -82,6 +82,9 @@ public class StartTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.messageBadge).getVisibility());
         assertEquals(home.getString(R.string.unlogin),
                 ((TextView) home.findViewById(R.id.tv_home_user_name)).getText().toString());
+        // a second Home over this one, as logging in again starts, shows the money funds too
+        HomeActivity again = start(HomeActivity.class);
+        waitFor(() -> ((ViewPager) again.findViewById(R.id.netvaluePager)).getChildCount() == 2);
     }
 
     @Test

@@ -202,5 +202,13 @@ public class MyFundTest {
         Holdings.tap(waitForDialog("修改分红方式申请已提交"), "确定");
         assertEquals("0", held.get("480001").get("melonmethod"));
         assertTrue(screen.isFinishing());
+        // on 红利再投资, 确定 without touching the radios keeps it
+        MyFundDetailsActivity again = details(myFunds(null, "480001"));
+        tap(again, R.id.fund_details_bottom_allocation_button);
+        AllocationMethodActivity unchanged = next(again, AllocationMethodActivity.class);
+        assertEquals("红利再投资", text(unchanged, R.id.textView_allocationMethod));
+        tap(unchanged, R.id.btn_cancle);
+        Holdings.tap(waitForDialog("修改分红方式申请已提交"), "确定");
+        assertEquals("0", held.get("480001").get("melonmethod"));
     }
 }

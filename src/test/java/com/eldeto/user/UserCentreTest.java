@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +20,10 @@ import com.eldeto.otheractivity.UpdatePhoneNumberNewActivity;
 import com.eldeto.stub.FundServer;
 import com.eldeto.stub.Store;
 import com.eldeto.tocash.ToCashList;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +47,6 @@ import static com.eldeto.AppTestSupport.text;
 import static com.eldeto.AppTestSupport.type;
 import static com.eldeto.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,12 +263,18 @@ public class UserCentreTest {
     }
 
     @Test
-    public void businessCardShowsTheCustomersQrCode() {
+    public void businessCardShowsTheCustomersQrCode() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BusinessCardActivity.class)
                 .putExtra("UserName", "张三").putExtra("Tell", "13800000000");
         BusinessCardActivity card = start(BusinessCardActivity.class, intent);
         assertEquals("张三", text(card, R.id.business_name));
-        assertNotNull(((android.widget.ImageView) card.findViewById(R.id.business_img)).getDrawable());
+        // the code as shown, logo and all, reads back as the customer's card
+        Bitmap shown = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.business_img)).getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+        assertTrue(read.startsWith("BEGIN:VCARD\n") && read.contains("\nN:张三\n"));
     }
 
     @Test

@@ -100,6 +100,7 @@ public class BalanceModifiConfirmActivity extends ICBCRootActivity {
 						Intent intent = new Intent(this,
 								BalanceModifiResultActivity.class);
 						intent.putExtra("Order", tempbean.getApplyserial());
+						balance.setMinbalance(money);
 						intent.putExtra("Bean", balance);
 						intent.putExtra("RelTime",
 								this.response.getStatus().resp_timestamp);
