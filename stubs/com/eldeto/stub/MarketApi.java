@@ -447,7 +447,6 @@ class MarketApi {
         }
     }
 
-    /** Today, or the next Monday at a weekend (yyyy-MM-dd). */
     static BigDecimal num(String value) {
         return new BigDecimal(value == null || value.trim().isEmpty() ? "0" : value.trim().replace(",", ""));
     }

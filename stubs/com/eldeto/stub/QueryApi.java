@@ -154,10 +154,13 @@ class QueryApi {
                 target = t.getOrDefault("gave_fundcode", target);
                 move(store, holdings.get(target), new BigDecimal(t.get("gave_share")).negate());
             }
-            for (Map<String, String> a : store.tradeAccounts.get(t.get("custno"))) {
-                if (t.get("took_limit") == null || !a.get("tradeacco").equals(t.get("tradeacco"))) continue;
-                a.put("dailyremain", new BigDecimal(a.get("dailyremain")).add(new BigDecimal(t.get("took_limit"))).toPlainString());
-                a.put("monthlyremain", new BigDecimal(a.get("monthlyremain")).add(new BigDecimal(t.get("took_limit"))).toPlainString());
+            if (t.get("took_limit") != null) {
+                BigDecimal took = MarketApi.num(t.get("took_limit"));
+                for (Map<String, String> a : store.tradeAccounts.get(t.get("custno"))) {
+                    if (!a.get("tradeacco").equals(t.get("tradeacco"))) continue;
+                    a.put("dailyremain", MarketApi.money(MarketApi.num(a.get("dailyremain")).add(took)));
+                    a.put("monthlyremain", MarketApi.money(MarketApi.num(a.get("monthlyremain")).add(took)));
+                }
             }
             t.put("confirmstatId", "4");
             t.put("confirmstat", "已撤销交易");
