@@ -3,6 +3,7 @@ package com.eldeto.query;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.eldeto.AppTestSupport;
@@ -178,6 +179,7 @@ public class QueryTest {
         QueryMainActivity query = open();
         tab(query, R.id.query_main_btn_chenjiao);
         assertEquals(4, rows(query)); // with the seeded dividend
+        assertFalse(((RadioButton) query.findViewById(R.id.query_main_btn_lishi)).isChecked());
 
         // the title bar's 高级查询 opens the filter panel
         tap(query, R.id.confirm_button);

@@ -125,5 +125,14 @@ public class ToCashTest {
         Holdings.enterPassword(waitForDialog("请输入交易密码"), PASSWORD, "确定");
         waitForDialog("您的快速取现申请已被受理");
         assertEquals("4900.00", shares(held, "482002"));
+        dialog().dismiss();
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tocash).performClick();
+        pre = next(list, ToCashPre.class);
+        pre.findViewById(R.id.rb_standard_redeem).performClick();
+        type(pre, R.id.edt_amount, "234");
+        tap(pre, R.id.btn_submit);
+        Holdings.enterPassword(waitForDialog("请输入交易密码"), PASSWORD, "确定");
+        waitForDialog("请于T+2日查询结果");
+        assertEquals("4666.00", shares(held, "482002"));
     }
 }
