@@ -30,7 +30,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -137,8 +139,8 @@ public class IcbcAppcation extends Application {
 	public String buildTagParams(Object bean) {
 		// Preconditions: the bean's class must carry @Tags, and each tag must name a String field
 		// declared on that class itself, because getDeclaredField does not search superclasses.
-		// Null or empty values are skipped. Each pair is added as "&tag=value", so x="1" and y=""
-		// give "&x=1".
+		// Null or empty values are skipped. Each pair is added as "&tag=value" with the value
+		// URL-encoded (a space as %20), so x="1" and y="" give "&x=1".
 		String queryStirng = "";
 		// 读取注解中声明的参数字段名
 		Class<?> entity = bean.getClass();
@@ -151,7 +153,7 @@ public class IcbcAppcation extends Application {
 					field.setAccessible(true);
 					String value = (String) field.get(bean);
 					if (value != null && !value.equals("")) {
-						queryStirng += "&" + tag + "=" + value;
+						queryStirng += "&" + tag + "=" + URLEncoder.encode(value, "UTF-8").replace("+", "%20");
 					}
 				} catch (SecurityException e) {
 					e.printStackTrace();
@@ -160,6 +162,8 @@ public class IcbcAppcation extends Application {
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
+					e.printStackTrace();
+				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
 			}
