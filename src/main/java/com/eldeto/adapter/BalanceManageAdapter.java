@@ -75,14 +75,16 @@ public class BalanceManageAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Message message = new Message();
                 String str;
-                if (result) {
+                if (Boolean.TRUE.equals(status.getTag())) {
 
                     result = false;
+                    status.setTag(false);
                     status.setBackgroundResource(R.drawable.btn_off_2x);
                     str = "P";
                 } else {
 
                     result = true;
+                    status.setTag(true);
                     status.setBackgroundResource(R.drawable.btn_on2_x);
                     str = "A";
                 }
@@ -102,10 +104,12 @@ public class BalanceManageAdapter extends BaseAdapter {
 
             status.setBackgroundResource(R.drawable.btn_on2_x);
             result =true;
+            status.setTag(true);
         } else {
 
             status.setBackgroundResource(R.drawable.btn_off_2x);
             result =false;
+            status.setTag(false);
         }
 
         return view;
