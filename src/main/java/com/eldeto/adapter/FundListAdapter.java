@@ -114,7 +114,7 @@ public class FundListAdapter extends BaseAdapter {
         holder.name.setText(info.getFundname());
         holder.state.setText(info.getFundstate());
         // State id "0" is shown green; every other id is shown red.
-        if (info.getFundstateid().equals("0")) {
+        if ("0".equals(info.getFundstateid())) {
             holder.state.setTextColor(context.getResources().getColorStateList(
                     R.color.style_green));
         } else {
