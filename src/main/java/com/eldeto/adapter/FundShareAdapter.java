@@ -1,6 +1,7 @@
 package com.eldeto.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,7 @@ public class FundShareAdapter extends BaseAdapter {
 			holder.incomeText = (TextView) convertView.findViewById(R.id.daysum);
 
 			holder.dateText = (TextView) convertView.findViewById(R.id.dayinc_text);
+			holder.dateText.setTag(R.id.dayinc_text, holder.dateText.getTextColors());
 			holder.ratioText = (TextView) convertView.findViewById(R.id.curvalue);
 
 			holder.hfRatioText = (TextView) convertView.findViewById(R.id.balancestr);
@@ -113,6 +115,7 @@ public class FundShareAdapter extends BaseAdapter {
 			// 设置日涨幅
 			String dayinc = fund.dayinc;
 			holder.dateText.setText(dayinc + "%");
+			holder.dateText.setTextColor((ColorStateList) holder.dateText.getTag(R.id.dayinc_text));
 			try {
 				// A negative change gets a green background, and zero or above a red one. If
 				// dayinc does not parse, the text is tinted red instead and the background is left
