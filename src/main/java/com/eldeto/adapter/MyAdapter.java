@@ -87,9 +87,15 @@ public class MyAdapter extends BaseAdapter {
             share = info.usable_remainshare;
         } else {
             superFund = (QuerySuperMoneyBean.SuperFund) obj;
-            // A super fund with no original trade account returns the row unfilled and without a
+            // A super fund with no original trade account returns the row cleared and without a
             // listener.
-            if (superFund == null || superFund.orignalTradeAccoList == null || superFund.orignalTradeAccoList.isEmpty()) return v;
+            if (superFund == null || superFund.orignalTradeAccoList == null || superFund.orignalTradeAccoList.isEmpty()) {
+                ((TextView) v.findViewById(R.id.bank_name)).setText("");
+                ((TextView) v.findViewById(R.id.income)).setText("");
+                ((TextView) v.findViewById(R.id.share)).setText("");
+                v.setOnClickListener(null);
+                return v;
+            }
             // The bank name comes from the first original trade account only.
             bankName = superFund.orignalTradeAccoList.get(0).bankname;
             income = superFund.unpaid_income;
@@ -97,11 +103,15 @@ public class MyAdapter extends BaseAdapter {
         }
 
         ((TextView) v.findViewById(R.id.bank_name)).setText(bankName);
-        // An empty income or share leaves that field untouched.
+        // An empty income or share clears that field.
         if (!TextUtils.isEmpty(income))
             ((TextView) v.findViewById(R.id.income)).setText(CommonUtils.handleAmount(MoneyUtil.commasSeparated(income)));
+        else
+            ((TextView) v.findViewById(R.id.income)).setText("");
         if (!TextUtils.isEmpty(share))
             ((TextView) v.findViewById(R.id.share)).setText(CommonUtils.handleAmount(MoneyUtil.commasSeparated(share)));
+        else
+            ((TextView) v.findViewById(R.id.share)).setText("");
 
         // The setter receives the raw bean, so it has to check which of the two types it got.
         if (lSetter != null) lSetter.setListener(v, isFundInfo ? info : superFund);
