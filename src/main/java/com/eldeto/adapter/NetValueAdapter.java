@@ -75,6 +75,7 @@ public class NetValueAdapter extends BaseAdapter {
             holder.benchmarkTitle_tv = (TextView) conView.findViewById(R.id.benchmarkTitle_tv);
             holder.benchmark = (TextView) conView.findViewById(R.id.benchmark_tv);
             holder.officialWebsite = (TextView) conView.findViewById(R.id.official_website_tv);
+            holder.officialWebsite.setTag(holder.officialWebsite.getText());
             holder.favoriteButton = (TextView) conView.findViewById(R.id.tv_favorite);
             holder.indicateNumberTV = (TextView) conView.findViewById(R.id.indicate_number_tv);
             conView.setTag(holder);
@@ -163,6 +164,7 @@ public class NetValueAdapter extends BaseAdapter {
                 holder.history.setText(item.getHfincomeratio());
                 holder.benchmarkTitle_tv.setText("七日年化收益率");
                 holder.benchmark.setText("万份收益(元)");
+                holder.officialWebsite.setText((CharSequence) holder.officialWebsite.getTag());
                 // Case 0 shows the owner line and this case hides it. Both branches set it because
                 // rows are recycled.
                 conView.findViewById(R.id.come_from_owner).setVisibility(View.GONE);
