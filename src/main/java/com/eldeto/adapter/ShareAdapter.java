@@ -85,14 +85,18 @@ public class ShareAdapter extends BaseAdapter {
         }
         TextView tv = ((TextView) convertView.findViewById(R.id.bankname));
         tv.setText(bankname);
-        // Empty or null amounts leave the text from the view's previous use.
+        // Empty or null amounts clear the text from the view's previous use.
+        tv = (TextView) convertView.findViewById(R.id.value_label);
         if (!TextUtils.isEmpty(arrivalIncome)) {
-            tv = (TextView) convertView.findViewById(R.id.value_label);
             tv.setText(AppUtils.formatAmount(MoneyUtil.formatAmount(arrivalIncome)));
+        } else {
+            tv.setText("");
         }
+        tv = (TextView) convertView.findViewById(R.id.usable_remainshare_add);
         if (!TextUtils.isEmpty(usableRemainshare)) {
-            tv = (TextView) convertView.findViewById(R.id.usable_remainshare_add);
             tv.setText(AppUtils.formatAmount(MoneyUtil.formatAmount(usableRemainshare)));
+        } else {
+            tv.setText("");
         }
         if (listener != null) {
             // Passes whichever entity this row was bound to, on every bind.
