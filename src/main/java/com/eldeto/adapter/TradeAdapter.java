@@ -1,6 +1,7 @@
 package com.eldeto.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,7 @@ public class TradeAdapter extends BaseAdapter {
             view.rate_name = (TextView) convertView.findViewById(R.id.income);
             view.increase = (TextView) convertView
                     .findViewById(R.id.current_month_income);
+            view.increaseColors = view.increase.getTextColors();
             view.increase_name = (TextView) convertView
                     .findViewById(R.id.dayinc);
             view.tv_share = (TextView) convertView
@@ -122,6 +124,7 @@ public class TradeAdapter extends BaseAdapter {
                 view.rate.setText(info.pernet_value);
                 dayinc = info.dayinc;
                 view.increase.setText(dayinc + "%");
+                view.increase.setTextColor(view.increaseColors);
                 // A negative change gets a green background. Zero or positive gets red, e.g.
                 // "-0.5" is green and "0" is red.
                 try {
@@ -215,5 +218,6 @@ public class TradeAdapter extends BaseAdapter {
         public ImageView icon_right;
         TextView image;
         LinearLayout ll_left, ll_center;
+        ColorStateList increaseColors;
     }
 }
