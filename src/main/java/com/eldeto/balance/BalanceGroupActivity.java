@@ -138,6 +138,12 @@ public class BalanceGroupActivity extends BaseFragmentActivity implements View.O
 	 */
 	@Override
 	public void onClick(View view) {
+		// When permissions are loaded and the first flag is 0, add is refused with a dialog
+		// before the tab highlight and title change.
+		if (permissions != null && permissions.get(0).getFlag() == 0 && view.getId() == R.id.add_toggle_btn) {
+			DialogUtils.showMessageDialog(this, "", "您的智能理财协议已经存在，不能继续新增");
+			return;
+		}
 		// Fragment
 		Class<?> target = null;
 		Intent intent = new Intent();
@@ -164,11 +170,7 @@ public class BalanceGroupActivity extends BaseFragmentActivity implements View.O
 			break;
 		}
 		
-		// When permissions are loaded and the first flag is 0, add is refused with a dialog. The
-		// tab highlight and title have already changed by then.
-		if (permissions != null && permissions.get(0).getFlag() == 0 && view.getId() == R.id.add_toggle_btn) {
-			DialogUtils.showMessageDialog(this, "", "您的智能理财协议已经存在，不能继续新增");
-		} else if (target != null) {
+		if (target != null) {
 			// The button id is used both as the fragment tag and as the recorded container id.
 			app.switchFragment(target, R.id.balance_fragment_container, String.valueOf(view.getId()));
 			app.setContainerId(view.getId());
@@ -224,6 +226,14 @@ public class BalanceGroupActivity extends BaseFragmentActivity implements View.O
 			// 设置客户称谓
 			((Button) findViewById(R.id.customer_btn)).setText(app.userInfo.customerappellation);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (loadingView != null && loadingView.getContext() == this) {
+			loadingView = null;
+		}
+		super.onDestroy();
 	}
 
 }
