@@ -216,7 +216,8 @@ public class BalanceAddActivity extends BaseFragment implements View.OnClickList
 		switch (v.getId()) {
 		case R.id.submit_order_btn:
 			// Checks run in this order, and the first failure shows its dialog: account chosen
-			// (read from the button text), amount present, amount in a valid format.
+			// (read from the button text), amount present, amount in a valid format. Without a
+			// trade date yet, it is requested again instead.
 			amount = amountInput.getText().toString().trim();
 			if (TextUtils.isEmpty(accountButton.getText().toString())) {
 				DialogUtils.showMessageDialog(getActivity(), "", "请选择资金来源");
@@ -229,6 +230,11 @@ public class BalanceAddActivity extends BaseFragment implements View.OnClickList
 
 			if (!AppUtils.isValidAmount(amount)) {
 				DialogUtils.showMessageDialog(getActivity(), "提示", "充值金额不合规范,请重新输入,如(0.01)");
+				break;
+			}
+
+			if (tradeDate == null) {
+				showTips();
 				break;
 			}
 
