@@ -2,6 +2,7 @@ package com.eldeto.balance;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -114,6 +115,7 @@ public class BalanceTest {
         BalanceGroupActivity hub = openAdd("500");
         BalanceAddConfirmActivity confirm = confirm(hub);
         assertEquals("500.00元", text(confirm, R.id.amount_view));
+        ((CheckBox) confirm.findViewById(R.id.agree_check)).setChecked(true);
         tap(confirm, R.id.confirm_btn2);
         BalanceAddResultActivity result = waitForNext(confirm, BalanceAddResultActivity.class);
         assertEquals(1, plans.size());
@@ -136,6 +138,7 @@ public class BalanceTest {
     public void anAmountBelowTheMinimumIsRefused() {
         BalanceGroupActivity hub = openAdd("50");
         BalanceAddConfirmActivity confirm = confirm(hub);
+        ((CheckBox) confirm.findViewById(R.id.agree_check)).setChecked(true);
         tap(confirm, R.id.confirm_btn2);
         waitFor(() -> "银行卡留存金额不能低于100元".equals(alertMessage()));
         assertTrue(plans.isEmpty());

@@ -20,12 +20,13 @@ import com.eldeto.bean.QueryNetvalueBean;
 import com.eldeto.home.HomeActivity;
 import com.eldeto.otheractivity.ICBCRootActivity;
 import com.eldeto.tools.AppUtils;
+import com.eldeto.tools.DialogUtils;
 import com.eldeto.tools.JsonUtil;
 import com.eldeto.tools.MoneyUtil;
 
 /**
  * Confirmation step. It reads the values passed in "B", fills queryBean, and submits it when
- * confirm_btn2 is pressed.
+ * confirm_btn2 is pressed with the agreement ticked.
  */
 public class BalanceAddConfirmActivity extends ICBCRootActivity {
 	private TextView startDateView, endDateView, fundTypeView,
@@ -147,6 +148,10 @@ public class BalanceAddConfirmActivity extends ICBCRootActivity {
 		Bundle params = null;
 		switch (v.getId()) {
 		case R.id.confirm_btn2:
+			if (!agreeCheckBox.isChecked()) {
+				DialogUtils.showMessageDialog(this, "", "请先阅读并同意下述协议");
+				break;
+			}
 			// The URL is the base trade URL, then the common query, then the parameters built from
 			// queryBean.
 			url = TradeUrls.valuTradeUrl + app.buildCommonParams(url) + app.buildTagParams(queryBean);
