@@ -53,6 +53,9 @@ public class BalanceQueryActivity extends BaseFragment implements
 	 */
 	private int requestedPage = 1;
 
+	/** The page that the latest fetchHistory call asked for. */
+	private int fetchingPage = 1;
+
 	/**
 	 * Pages already fetched, keyed by page number. Revisiting a cached page rebinds its list
 	 * without a network request.
@@ -71,8 +74,8 @@ public class BalanceQueryActivity extends BaseFragment implements
 	private void loadPage(int page) {
 		// Callers set requestedPage to the same value as page before calling, so this cache lookup
 		// and the get below use the same key.
+		queryParams.setPageno(page + "");
 		if (pageCache.get(requestedPage) == null) {
-			queryParams.setPageno(page + "");
 			fetchHistory();
 		} else {
 			records = pageCache.get(page);
@@ -84,6 +87,7 @@ public class BalanceQueryActivity extends BaseFragment implements
 	}
 
 	private void fetchHistory() {
+		fetchingPage = requestedPage;
 		String urlString = queryUrl + app.buildCommonParams("?")
 				+ app.buildTagParams(queryParams);
 		helper.load(getActivity(),AppConfig.createArgsBundle(urlString, 1, null));
@@ -128,6 +132,9 @@ public class BalanceQueryActivity extends BaseFragment implements
 		// codes are ignored.
 		switch (bundle.getInt("load_code")) {
 		case 1:
+			if (fetchingPage != requestedPage) {
+				break;
+			}
 			records = result.body.getHis_valu();
 			if (records != null && records.size() > 0) {
 				currentPage = requestedPage;
