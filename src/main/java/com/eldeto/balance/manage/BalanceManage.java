@@ -118,6 +118,7 @@ public class BalanceManage extends BaseFragment {
 	public void doInUI(Bundle bundle) {
 		String responseData = (String) bundle.get("responseData");
 		if (responseData == null || TextUtils.isEmpty(responseData)) {
+			DialogUtils.showMessageDialog(getActivity(), "", "获取数据失败");
 			return;
 		}
 		// split[0] holds the status part of the response. resp_code "100002" is handled as an
@@ -170,6 +171,8 @@ public class BalanceManage extends BaseFragment {
 					}
 					// A new adapter is created on every list response, so the callback has to be
 					// attached again each time.
+					listView.setVisibility(View.VISIBLE);
+					emptyView.setVisibility(View.GONE);
 					items = impls;
 					adapter = new BalanceAdapter(getActivity(), impls);
 					listView.setAdapter(adapter);
