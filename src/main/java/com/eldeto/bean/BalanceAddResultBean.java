@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class BalanceAddResultBean extends BaseBean {
 
-	public static class Body {
+	public static class Body implements Serializable {
 		/**
 		 * total_records is set on its own and is not checked against the size of valu_trade.
 		 */
