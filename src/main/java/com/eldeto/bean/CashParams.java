@@ -18,8 +18,8 @@ public class CashParams {
 	// The target fund code and share type lead the Tags list, ahead of the source fund fields.
 	private String target_fund_code;// 目的基金代码
 	private String target_share_type;// 目的收费方式
-	// tradepassword has a setter but no getter in this class, unlike in
-	// FundToCashActivityCashParams.
+	// tradepassword has no setter or getter in this class, unlike in
+	// FundToCashActivityCashParams: the conversion request (saleway "2") sends no password.
 	private String tradepassword; // 交易密码
 	private String saleway;// 销售商编号
 	private String fundcode;// 基金代码
