@@ -1,6 +1,6 @@
 package com.eldeto.bean;
 
-public class HisProfitBean$Profit {
+public class HisProfitBean$Profit implements java.io.Serializable {
 
 	/**
 	 * All three values, income and profitdate included, are stored unparsed as strings.
