@@ -114,9 +114,14 @@ public class LoginInfoBean {
                         if (fundacco.contains("48") && fundacco.contains(",")) {
                             String[] funds = fundacco.split(",");
                             if (fundacco.length() > 1) {
-                                // The first entry wins if it starts with "48", otherwise the
-                                // second is taken, e.g. "12345,48001" gives "48001".
-                                int index = funds[0].startsWith("48") ? 0 : 1;
+                                // The first entry starting with "48" wins, e.g. "12345,48001"
+                                // gives "48001"; if none does, the second (or only) entry is taken.
+                                int index = funds.length > 1 ? 1 : 0;
+                                for (int i = funds.length - 1; i >= 0; i--) {
+                                    if (funds[i].startsWith("48")) {
+                                        index = i;
+                                    }
+                                }
                                 newFundacco = funds[index];
                             }
                         }
