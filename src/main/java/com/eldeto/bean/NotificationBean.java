@@ -57,7 +57,7 @@ public class NotificationBean extends BaseBean {
                     // parse leaves 0.
                     int a = Integer.parseInt(createtime.replace("-", ""));
                     int b = Integer.parseInt(another.createtime.replace("-", ""));
-                    result = a > b ? -1 : 1;
+                    result = a > b ? -1 : (a < b ? 1 : 0);
                 } catch (Exception e) {
                     if (another != null) {
                         LogUtil.error("NotificationBean", "通知中的日期有误："
