@@ -31,7 +31,7 @@ public class QueryDictionaryBean extends BaseBean {
 					String id = identity.get(i).id;
 					if ("0".equals(id)) {
 						Collections.swap(identity, 0, i);
-					} else if ("F".equals(id)) {
+					} else if ("F".equals(id) && identity.size() > 1) {
 						Collections.swap(identity, 1, i);
 					}
 				}
