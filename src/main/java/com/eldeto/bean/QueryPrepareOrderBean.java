@@ -111,7 +111,7 @@ public class QueryPrepareOrderBean extends BaseBean {
 				name = bankname;
 				if (bankacco != null) {
 					if (bankname.contains("银联通")) {
-						name = bankname + "_" + bankname;
+						name = capicalmode_name + "_" + bankname;
 					} else if (bankname.contains("易宝") || bankname.contains("通联")) {
 						name = bankname;
 					} else {
