@@ -477,6 +477,7 @@ public class BuyFundActivity extends ICBCRootActivity {
 					showFundInfo(fundInfo);
 				}
 			} else {
+				onClick(buyTabButton);
 				DialogUtils.showMessageDialog(this, "", "货币基金只能使用银行卡进行购买");
 			}
 			break;
