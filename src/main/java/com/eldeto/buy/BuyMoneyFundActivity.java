@@ -474,6 +474,13 @@ public class BuyMoneyFundActivity extends ICBCRootActivity {
 			// its first fund_trade entry.
 			if ("0".equals(queryKKStat.status.resp_code)) {
 				// 查询成功，根据kkstat提示扣款状态
+				if (queryKKStat.getBody() == null
+						|| queryKKStat.getBody().getTrade_state() == null
+						|| queryKKStat.getBody().getTrade_state().isEmpty()) {
+					DialogUtils.showMessageDialog(BuyMoneyFundActivity.this,
+							"提示", "服务器忙，请稍后再试_");
+					break;
+				}
 				String message;
 				int id;
 				// kkstat "2" and any value other than "1" both lead to the submitted message with
