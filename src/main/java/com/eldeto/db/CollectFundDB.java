@@ -153,7 +153,7 @@ public class CollectFundDB {
 				cv.put("incomeratio", bean.getIncomeratio());
 
 				db.update("collection_fund", cv,
-						"_id=?",
+						"f_id=?",
 						new String[] { bean.getFundcode() });
 			} finally {
 				db.close();
@@ -259,8 +259,8 @@ public class CollectFundDB {
 			while (cursor.moveToNext()) {
 				int colIndex = -1;
 				colIndex = cursor.getColumnIndex("f_id");
-				int mystring = 0;
-				mystring = cursor.getInt(colIndex);
+				String mystring = null;
+				mystring = cursor.getString(colIndex);
 				infos.add(mystring + "");
 			}
 			cursor.close();
