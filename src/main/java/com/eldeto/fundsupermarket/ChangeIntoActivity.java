@@ -35,6 +35,7 @@ import com.eldeto.tools.MoneyUtil;
 import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -284,8 +285,9 @@ public class ChangeIntoActivity extends ICBCRootActivity {//转入申请,并具�
 		switch (v.getId()) {
 		case R.id.maxAmountBtn:// 点击显示全部可转买入份额
 			if (selectedFund != null) {
-				// Two decimals, so 1234.567 usable shares fill in as "1234.57".
+				// Two decimals, so 1234.567 usable shares fill in as "1234.56".
 				DecimalFormat precison = new DecimalFormat("##0.00");
+				precison.setRoundingMode(RoundingMode.DOWN);
 				amountInput.setText(precison.format(Double.valueOf(selectedFund.usable_remainshare)));
 			} else {
 				showSelectionError(this, 2);
