@@ -393,6 +393,11 @@ public class FundDetailsActivity extends ICBCRootActivity {
 		String responseJsons = (String) b.get("responseData");
 
 		if (TextUtils.isEmpty(responseJsons)) {
+			if (b.getInt("load_code") == 1) {
+				historyList.onRefreshComplete();
+				// 下一次查询仍请求本次的时间段
+				computeStartDate();
+			}
 			DialogUtils.showMessageDialog(this, "", "获取数据失败");
 			return;
 		}
