@@ -15,7 +15,7 @@ class FundInfoComparator implements Comparator {
 
     // With sortType 0 sorts by daily change, highest first; otherwise (or on ties) codes starting with "00", then "48", come first.
     public int compareInfos(com.eldeto.bean.QueryMarketBean.Body.Funds.FundInfos infos, com.eldeto.bean.QueryMarketBean.Body.Funds.FundInfos otherInfos) {
-        // Starts at 1, so when the prefixes differ and this fund has no priority, it sorts after
+        // Starts at 1, so when the other fund's prefix has priority over this one, it sorts after
         // the other.
         int result = 1;
         if(activity.sortType == 0) {
@@ -40,7 +40,8 @@ class FundInfoComparator implements Comparator {
             if(infos.fundcode.startsWith("00") && !otherInfos.fundcode.startsWith("00") || infos.fundcode.startsWith("48")
                     && !otherInfos.fundcode.startsWith("00") && !otherInfos.fundcode.startsWith("48")) {
                 result = -1;
-            } else if(infos.fundcode.substring(0, 2).equals(otherInfos.fundcode.substring(0, 2))) {
+            } else if(infos.fundcode.substring(0, 2).equals(otherInfos.fundcode.substring(0, 2))
+                    || !otherInfos.fundcode.startsWith("00") && !otherInfos.fundcode.startsWith("48")) {
                 result = infos.fundcode.compareTo(otherInfos.fundcode);
             }
         } else {
