@@ -20,8 +20,10 @@ class NavdateComparator implements Comparator<QueryFundMarketHisBean.Body.Market
 		String navdate2 = o2.navdate.replace("-", "");
 		if (Integer.parseInt(navdate1) > Integer.parseInt(navdate2)) {
 			return -1;
-		} else {
+		} else if (Integer.parseInt(navdate1) < Integer.parseInt(navdate2)) {
 			return 1;
+		} else {
+			return 0;
 		}
 	}
 
