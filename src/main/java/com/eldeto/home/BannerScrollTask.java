@@ -17,8 +17,10 @@ class BannerScrollTask implements Runnable {
         // auto-scrolling.
         if (parent.activity.netvalueViews == null || parent.activity.netvalueViews.size() < 2) {
             // 图片个数小于2则取消滚动
-            parent.activity.netvalueTimer.shutdown();
-            parent.activity.netvalueTimer = null;
+            if (parent.activity.netvalueTimer != null) {
+                parent.activity.netvalueTimer.shutdown();
+                parent.activity.netvalueTimer = null;
+            }
         } else if (parent.activity.topPageIndex == 0) {
             // 图片空闲状态下才进行下一张图片滚动
             int index = parent.activity.netvaluePager.getCurrentItem();
