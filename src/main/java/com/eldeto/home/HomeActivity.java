@@ -187,9 +187,11 @@ public class HomeActivity extends LoadingBaseActivity {
      */
     private void startAdScrolling(boolean top) {
         if (top) {
+            if (topAdTimer != null) topAdTimer.shutdown();
             topAdTimer = Executors.newSingleThreadScheduledExecutor();
             scheduleAdScroll(topAdTimer, top);
         } else {
+            if (bottomAdTimer != null) bottomAdTimer.shutdown();
             bottomAdTimer = Executors.newSingleThreadScheduledExecutor();
             scheduleAdScroll(bottomAdTimer, top);
         }
@@ -199,6 +201,7 @@ public class HomeActivity extends LoadingBaseActivity {
      * 基金净值滑动视图定时滑动
      */
     private void startNetvalueRefresh() {
+        if (netvalueTimer != null) netvalueTimer.shutdown();
         netvalueTimer = Executors.newSingleThreadScheduledExecutor();
         netvalueTimer.scheduleAtFixedRate(new AutoScrollRunner(this), 4, 4, TimeUnit.SECONDS);
     }
@@ -368,7 +371,7 @@ public class HomeActivity extends LoadingBaseActivity {
         hideProgress();
         String responseData = bundle.getString("responseData");
         if (TextUtils.isEmpty(responseData)) {
-            showNetworkError();
+            if (bundle.getInt("load_code") == 111) showNetworkError();
         } else {
             BaseBean baseBean;
             switch (bundle.getInt("load_code")) {
