@@ -252,7 +252,7 @@ public class LoginActivity extends ICBCRootActivity {
 					}
 					idNumberEdit.setText(str);
 				}
-				idNumberEdit.setSelection(id_length);
+				idNumberEdit.setSelection(idNumberEdit.getText().length());
 				maskedId = idNumberEdit.getText().toString();
 			}
 		} else {
