@@ -14,18 +14,24 @@ public class SessionCookieHelper {
         if (url == null) {
             return null;
         }
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setInstanceFollowRedirects(false);
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(5000);
-            if (parseCookies(connection) != null) {
-                SessionCookieHelper.sessionCookie = new StringBuilder(String.valueOf(SessionCookieHelper.sessionCookie)).append(parseCookies(connection).get("JSESSIONID")).toString();
+            String sessionId = parseCookies(connection).get("JSESSIONID");
+            if (sessionId != null) {
+                SessionCookieHelper.sessionCookie = new StringBuilder(String.valueOf(SessionCookieHelper.sessionCookie)).append(sessionId).toString();
             }
             return SessionCookieHelper.sessionCookie;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -39,7 +45,11 @@ public class SessionCookieHelper {
         if (headerFields != null) {
             for (String headerField : headerFields) {
                 int indexOf = headerField.indexOf("=");
-                map.put(headerField.substring(0, indexOf), headerField.substring(indexOf + 1, headerField.indexOf(";")));
+                int end = headerField.indexOf(";");
+                if (end < 0) {
+                    end = headerField.length();
+                }
+                map.put(headerField.substring(0, indexOf), headerField.substring(indexOf + 1, end));
             }
         }
         return map;
