@@ -32,7 +32,7 @@ class FundInfoComparator implements Comparator<FundShare.FundInfo> {
                     return -1;
                 }
             } catch (Exception e) {
-                LogUtil.error("", "", new Exception("日涨幅格式有误，dayinc1 = " + fundInfo1.dayinc + "dayinc2 = " + fundInfo2.dayinc));
+                LogUtil.error("", "", new Exception("日涨幅格式有误，dayinc1 = " + (fundInfo1 == null ? null : fundInfo1.dayinc) + "dayinc2 = " + (fundInfo2 == null ? null : fundInfo2.dayinc)));
             }
         }
 
@@ -42,9 +42,10 @@ class FundInfoComparator implements Comparator<FundShare.FundInfo> {
             if(fundInfo1.fundcode.startsWith("00") && !fundInfo2.fundcode.startsWith("00")
                     || fundInfo1.fundcode.startsWith("48") && !fundInfo2.fundcode.startsWith("00") && !fundInfo2.fundcode.startsWith("48")) {
                 compareResult = -1;
-            } else if(fundInfo1.fundcode.substring(0, 2).equals(fundInfo2.fundcode.substring(0, 2))) {
-                // With the same two-character prefix, plain string order decides, so "001" comes
-                // before "002".
+            } else if(fundInfo1.fundcode.substring(0, 2).equals(fundInfo2.fundcode.substring(0, 2))
+                    || !fundInfo2.fundcode.startsWith("00") && !fundInfo2.fundcode.startsWith("48")) {
+                // With the same two-character prefix, or when neither code has a favored prefix,
+                // plain string order decides, so "001" comes before "002".
                 compareResult = fundInfo1.fundcode.compareTo(fundInfo2.fundcode);
             }
         } else {
