@@ -287,10 +287,11 @@ public class FundToCashActivity extends ICBCRootActivity implements OnCheckedCha
 			
 			
 			
-			// For this fund code, only a message is shown and the rest of the case is skipped.
-			// checkedMode and the fee texts above are already updated.
+			// For this fund code, a message is shown, the bank-card mode is checked again and the
+			// rest of the case is skipped. That branch resets checkedMode and the fee texts above.
 			if(selectedFund.fundcode.equals("482002")){
 				DialogUtils.showMessageDialog(this, "", "货币基金只能使用银行卡进行赎回");
+				modeGroup.check(R.id.payModeRadio0);
 				return;
 			}
 
@@ -413,12 +414,12 @@ public class FundToCashActivity extends ICBCRootActivity implements OnCheckedCha
 					showConfirmDialog(networkPayment, hint);
 
 				} else {// 小于可用份额
-					if(checkedMode == 2131296754 ){
+					if(checkedMode == R.id.payModeRadio1 ){
 						
 						// This branch checks against the moneyFund* limits of selectedFund. The
 						// else branch uses saleminshare and salemaxshare. If the available share
 						// is below the minimum, only a full redemption is accepted.
-						if (Double.valueOf(availableAmount) < Double.valueOf(selectedFund.moneyFundMinshare)&&Double.parseDouble(amount) < Double.valueOf(selectedFund.usable_remainshare)) {//可用份额小于货币基金的最小赎回份额
+						if (Double.valueOf(availableAmount) < Double.valueOf(selectedFund.moneyFundMinshare)&&Double.parseDouble(amount) < Double.valueOf(availableAmount)) {//可用份额小于货币基金的最小赎回份额
 							DialogUtils.showMessageDialog(FundToCashActivity.this, "", "可用份额少于最小赎回份额，请全部赎回。");
 							return;
 						}
@@ -436,7 +437,7 @@ public class FundToCashActivity extends ICBCRootActivity implements OnCheckedCha
 						}
 						
 					}else{
-						if (Double.valueOf(availableAmount) < Double.valueOf(selectedFund.saleminshare)&&Double.parseDouble(amount) < Double.valueOf(selectedFund.usable_remainshare)) {//可用份额小于最小赎回份额
+						if (Double.valueOf(availableAmount) < Double.valueOf(selectedFund.saleminshare)&&Double.parseDouble(amount) < Double.valueOf(availableAmount)) {//可用份额小于最小赎回份额
 							DialogUtils.showMessageDialog(FundToCashActivity.this, "", "可用份额少于最小赎回份额，请全部赎回。");
 							return;
 						}
