@@ -357,8 +357,11 @@ public class MyFundDetailsActivity extends ICBCRootActivity implements
                     finishRefresh();
                     refreshing = false;
                 } else {
-                    fundListView.setVisibility(View.GONE);
-                    emptyView.setVisibility(View.VISIBLE);
+                    if (marketResults.size() < 1) {
+                        fundListView.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
+                    finishRefresh();
                     refreshing = false;
                 }
                 break;
