@@ -31,8 +31,8 @@ public abstract class BaseFragmentActivity2 extends FragmentActivity {
     public TextView titleView;
 
     public void showLoading() {
-        // Each call replaces the field with a new dialog, and hideLoading dismisses only the
-        // latest one.
+        // Each call dismisses any previous dialog before replacing the field with a new one.
+        FundUtils.dismissDialogSafely(progressDialog);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("数据正在加载中,请稍后...");
         progressDialog.setCancelable(false);
