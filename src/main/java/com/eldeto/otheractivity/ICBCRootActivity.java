@@ -162,6 +162,11 @@ public class ICBCRootActivity extends BaseActivity {
                 if (warmPromptType == null) {
                     throw new RuntimeException("必须为温馨提示调用setCurrentWarmPromptType(WarmPromptType warmPromptType) 方法来指定温馨提示的类型");
                 }
+                if (responseText == null) {
+                    hideProgressDialog();
+                    showServerBusyToast();
+                    break;
+                }
                 FundUtils.startWarmPrompt(this, warmPromptType, responseText);
                 break;
             default:
