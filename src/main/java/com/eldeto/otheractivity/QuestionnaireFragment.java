@@ -94,7 +94,7 @@ public class QuestionnaireFragment extends Fragment implements PellevelLoadListe
 		return fragment;
 	}
 	
-	private QuestionnaireFragment(){}
+	public QuestionnaireFragment(){}
 	/**
 	 * Only the title is passed here, so the "ad" argument is absent and onCreateView switches to
 	 * questionnaire-only mode.
