@@ -81,6 +81,12 @@ public class ReminderFragment extends ToastFragment {
             showBusyToast();
             return;
         }
+        for (Reminder reminder : bean.body.reminder) {
+            if (reminder.reminderContent == null) {
+                showBusyToast();
+                return;
+            }
+        }
 
         for (int i = 0; i < bean.body.reminder.size(); i++) {
             // Only index 0 counts as first, so every later title gets top padding that separates
