@@ -88,7 +88,7 @@ public class UpdatePhoneNumberNewActivity extends ICBCRootActivity implements Vi
             urlParams.put("identity_type", userInfo.id_type);
             urlParams.put("identityno", userInfo.idno);
             final String url = FundUtils.buildUrl(this, TradeUrls.smsVerificationCodeUrl, urlParams);
-            LogUtil.info("UpdatePhoneNumberFragment", "发送短信验证码的请求：" + url);
+            LogUtil.info("UpdatePhoneNumberFragment", "发送短信验证码的请求：" + TradeUrls.smsVerificationCodeUrl);
             this.showLoadingDialog();
             this.networkRequester.load(this, AppConfig.createArgsBundle(url, 222, null));
         }
