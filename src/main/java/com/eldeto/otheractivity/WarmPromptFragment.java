@@ -81,12 +81,18 @@ public class WarmPromptFragment extends BaseFragment2 {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						hideLoading();
+						if (getActivity() == null) {
+							return;
+						}
 						showData(responseInfo.result);
 					}
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						hideLoading();
+						if (getActivity() == null) {
+							return;
+						}
 						showServerBusy();
 					}
 
