@@ -681,6 +681,8 @@ public class QueryMainActivity extends ICBCRootActivity {
             switch (code) {
             /** 历史交易、成交确认查询结果 */
             case 1:
+                if (currentTab == R.id.query_main_btn_fenghong)
+                    break;
                 QueryResultBean bean = JsonUtil.fromJson(response, QueryResultBean.class);
                 marketResults = currentTab == R.id.query_main_btn_chenjiao ? bean.getBody().getCom_firm()
                         : bean.getBody().getHistory_trade();
@@ -702,10 +704,10 @@ public class QueryMainActivity extends ICBCRootActivity {
                     hideResultList();
                 }// 计算总页数
                 // Ceiling division: 23 records with pageSize 10 give 2 plus 1 = 3 pages; 0 records
-                // give 0 pages.
+                // give 1 page.
                 int total = bean.getBody().getTotal_records();
                 totalPages = total / pageSize;
-                if (total % pageSize > 0) {
+                if (total % pageSize > 0 || total == 0) {
                     totalPages++;
                 }
                 // 更新页面顶部的总页数
@@ -739,6 +741,8 @@ public class QueryMainActivity extends ICBCRootActivity {
                 break;
             /** 分红查询结果 */
             case 5:
+                if (currentTab != R.id.query_main_btn_fenghong)
+                    break;
                 QueryBonusBean bonusBean = JsonUtil.fromJson(response, QueryBonusBean.class);
                 bonusList = bonusBean.getBody().getBonu();
 
@@ -760,7 +764,7 @@ public class QueryMainActivity extends ICBCRootActivity {
                 // Same page count as above; 10 records give exactly 1 page.
                 int num = bonusBean.getBody().getTotal_records();
                 totalPages = num / pageSize;
-                if (num % pageSize > 0) {
+                if (num % pageSize > 0 || num == 0) {
                     totalPages++;
                 }
                 // 更新页面顶部的总页数
@@ -857,7 +861,8 @@ public class QueryMainActivity extends ICBCRootActivity {
                 listView.setVisibility(View.VISIBLE);
                 showResultList();
                 // 没有记录时显示空白提示
-                if (marketResults == null || marketResults.isEmpty()) {
+                if (currentTab == R.id.query_main_btn_fenghong ? (bonusList == null || bonusList.isEmpty())
+                        : (marketResults == null || marketResults.isEmpty())) {
                     emptyText.setVisibility(View.VISIBLE);
                 }
             }
