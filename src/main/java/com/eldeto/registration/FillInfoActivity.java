@@ -37,6 +37,7 @@ import com.eldeto.view.WheelView;
 import com.pellevel.adapters.ArrayWheelAdapter;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -95,6 +96,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 	private String identityType = "";
 	boolean expireDateChosen = false;
 	int selectedIndex = 0;
+	private int yearWheelStart;
 
 	// mode 1: birthday (years up to now), mode 2: expiry date (next 100 years)
 	private void showDatePicker(Button paramButton, int paramInt) {
@@ -121,6 +123,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 			i4 = i1;
 		}
 		NumericWheelAdapter yearAdapter = new NumericWheelAdapter(this, i4, i5, "%d年");
+		this.yearWheelStart = i4;
 		NumericWheelAdapter monthAdapter = new NumericWheelAdapter(this, 1, 12, "%d月");
 		this.yearWheel.setViewAdapter(yearAdapter);
 		this.monthWheel.setViewAdapter(monthAdapter);
@@ -135,7 +138,8 @@ public class FillInfoActivity extends ICBCRootActivity {
 	// Refills the day wheel with the number of days of the selected month
 	void updateDays(WheelView year, WheelView month, WheelView day) {
 		Calendar localCalendar = Calendar.getInstance();
-		localCalendar.set(Calendar.YEAR, 1989 + year.getCurrentItem());
+		localCalendar.set(Calendar.DATE, 1);
+		localCalendar.set(Calendar.YEAR, yearWheelStart + year.getCurrentItem());
 		localCalendar.set(Calendar.MONTH, month.getCurrentItem());
 		int i1 = localCalendar.getActualMaximum(Calendar.DATE);
 		day.setViewAdapter(new NumericWheelAdapter(this, 1, i1, "%d日"));
@@ -232,7 +236,11 @@ public class FillInfoActivity extends ICBCRootActivity {
 
 		// Identity type "0": the birthday is taken from the certificate number
 		if ((!TextUtils.isEmpty(identityType)) && (identityType.equals("0"))) {
-			String str = AppUtils.formatDate(getIntent().getStringExtra("certificate_account").substring(6, 14));
+			String birth = getIntent().getStringExtra("certificate_account").substring(6, 14);
+			String str = AppUtils.formatDate(birth);
+			birthYear = Integer.parseInt(birth.substring(0, 4));
+			birthMonth = Integer.parseInt(birth.substring(4, 6));
+			birthDay = Integer.parseInt(birth.substring(6, 8));
 			birthdayButton.setText(str);
 			birthdayButton.setEnabled(false);
 		}
@@ -298,6 +306,14 @@ public class FillInfoActivity extends ICBCRootActivity {
 
 	public static boolean isEmail(String paramString) {
 		return true;
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	private void showProvincePicker() {
@@ -467,8 +483,8 @@ public class FillInfoActivity extends ICBCRootActivity {
 								+ getIntent().getStringExtra("bankacco") + "&bankname=工商银行" + "&sex="
 								+ sexId + "&birthday=" + birthdayButton.getText().toString().replaceAll("-", "")
 								+ "&workcode=" + workCode + "&communicationaddr="
-								+ addressEdit.getText().toString() + "&email="
-								+ emailEdit.getText().toString() + "&zipcode="
+								+ encodeParam(addressEdit.getText().toString()) + "&email="
+								+ encodeParam(emailEdit.getText().toString()) + "&zipcode="
 								+ zipCodeEdit.getText().toString() + "&mobile="
 								+ getIntent().getStringExtra("phone") + "&invalidate="
 								+ invalidDate + "&tradepassword="
@@ -519,7 +535,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 					break;
 				}
 
-				DialogUtils.showMessageDialog(this, "提示", localStatus.resp_msg);
+				DialogUtils.showMessageDialog(this, "提示", localStatus != null ? localStatus.resp_msg : "获取数据失败");
 				break;
 			case 6:
 			case 1:
@@ -535,13 +551,13 @@ public class FillInfoActivity extends ICBCRootActivity {
 			case 4:
 				Status localStatus2 = (Status) JsonUtil
 						.fromJson(app.parseStatusAndBody(str1)[0], Status.class);
-				if ("0".equals(localStatus2.resp_code)) {
+				if ((localStatus2 != null) && "0".equals(localStatus2.resp_code)) {
 					Intent localIntent = new Intent(this,
 							RegisteredSucceedActivity.class);
 					startActivity(localIntent);
 					finish();
 				} else {
-					DialogUtils.showMessageDialog(this, "", localStatus2.resp_msg);
+					DialogUtils.showMessageDialog(this, "", localStatus2 != null ? localStatus2.resp_msg : "获取数据失败");
 				}
 			}
 
