@@ -543,7 +543,8 @@ public class RegisteredActivity extends ICBCRootActivity {
 					intent.putExtra("phone", mobileEdit.getText().toString());
 					startActivity(intent);
 				} else {
-					DialogUtils.showMessageDialog(this, "提示", validateBefResultBean.getStatus().resp_msg);
+					DialogUtils.showMessageDialog(this, "提示", validateBefResultBean != null
+							? validateBefResultBean.getStatus().resp_msg : "验证失败！请稍后再试");
 					sendRetryMessage();
 				}
 				break;
@@ -583,7 +584,7 @@ public class RegisteredActivity extends ICBCRootActivity {
 								.load(this, AppConfig.createArgsBundle(as, LOAD_SUBMIT_PAY, null));
 					}
 				} else {
-					DialogUtils.showMessageDialog(this, "提示", status.resp_msg);
+					DialogUtils.showMessageDialog(this, "提示", status != null ? status.resp_msg : "验证失败！请稍后再试");
 					sendRetryMessage();
 				}
 				break;
@@ -795,7 +796,7 @@ public class RegisteredActivity extends ICBCRootActivity {
 			this.showPicker(certificateTypeList, R.id.certificate_button);
 			break;
 		case R.id.send_code_button:
-			if(isAllInBank(selectedBank.id))
+			if(selectedBank != null && isAllInBank(selectedBank.id))
 				requestAllInSmsCode();
 			else
 				requestSmsCode();
@@ -861,6 +862,9 @@ public class RegisteredActivity extends ICBCRootActivity {
 			timer.cancel();
 		}
 		dismissLoading();
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
