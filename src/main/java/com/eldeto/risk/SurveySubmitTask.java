@@ -36,8 +36,9 @@ class SurveySubmitTask extends AsyncTask{
 	 */
 	protected String fetchContent(String... urls) {
 		StringBuilder content = new StringBuilder();
+		InputStream in = null;
 		try {
-			InputStream in = PellevelUrlConnection.getInputStream(activity, urls[0],"");
+			in = PellevelUrlConnection.getInputStream(activity, urls[0],"");
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -51,6 +52,14 @@ class SurveySubmitTask extends AsyncTask{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return content.toString();
 	}
