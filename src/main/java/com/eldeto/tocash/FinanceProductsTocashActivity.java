@@ -116,6 +116,7 @@ public class FinanceProductsTocashActivity extends LoadingBaseActivity {
                                                 + shortFund.fundcode + "，到期日为'" + shortFund.enddate
                                                 + "'的理财产品的可用份额数据有误，remainshares = "
                                                 + shortFund.remainshares, e);
+                                continue;
                             }
                             if (fundsByAccount == null) {
                                 fundsByAccount = new HashMap<String, ArrayList<ShortFund>>();
