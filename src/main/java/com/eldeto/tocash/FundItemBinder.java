@@ -23,7 +23,8 @@ class FundItemBinder implements ItemActionListener {
 		final SuperFund superFund = isCashLine ? null : (SuperFund) data;
 
 		// Withdrawal is only possible while there is a usable share left
-		if (Double.parseDouble(isCashLine ? fundInfo.usable_remainshare : superFund.usable_remainshare) > 0) {
+		String remainShare = isCashLine ? fundInfo.usable_remainshare : superFund.usable_remainshare;
+		if (remainShare != null && Double.parseDouble(remainShare) > 0) {
 			button.setClickable(true);
 			button.setBackgroundDrawable(list.getResources().getDrawable(R.drawable.but_according1));
 			button.setOnClickListener(new ToCashClickListener(this, isCashLine, fundInfo, superFund));
