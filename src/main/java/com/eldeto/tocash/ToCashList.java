@@ -49,7 +49,7 @@ public class ToCashList extends ICBCRootActivity {
 	
 	/**
 	 * These are share lists cached per tab. loadAccount shows a cached list again and queries only
-	 * when it is null or empty. An empty response leaves the previous list in place.
+	 * when it is null or empty. An empty response clears that tab's cached list.
 	 */
 	private ArrayList<FundInfo> mCashLineFund;
 	private ArrayList<SuperFund> mSuperFund;
@@ -248,12 +248,18 @@ public class ToCashList extends ICBCRootActivity {
 					setResult(RESULT_OK, data);
 				}
 				
-				showFunds(mCashLineFund);
+				if (isCashLine) {
+					showFunds(mCashLineFund);
+				}
 			} else {
-				tvEmptyView.setVisibility(View.VISIBLE);
-				tvCurrentMarketValue.setText("0.00元");
-				tvCurrentAvailableBalance.setText("0.00元");
-				mListView.setVisibility(View.GONE);
+				mCashLineFund = null;
+				isResult = false;
+				if (isCashLine) {
+					tvEmptyView.setVisibility(View.VISIBLE);
+					tvCurrentMarketValue.setText("0.00元");
+					tvCurrentAvailableBalance.setText("0.00元");
+					mListView.setVisibility(View.GONE);
+				}
 			}
 			
 			break;
@@ -265,8 +271,6 @@ public class ToCashList extends ICBCRootActivity {
 			QuerySuperMoneyBean.Body queryDivideMoneyBean = JsonUtil.fromJson(response, QuerySuperMoneyBean.Body.class);
 			if (queryDivideMoneyBean != null && queryDivideMoneyBean.super_fund != null && !queryDivideMoneyBean.super_fund.isEmpty()) {
 				mSuperFund = queryDivideMoneyBean.super_fund;
-				tvEmptyView.setVisibility(View.GONE);
-				mListView.setVisibility(View.VISIBLE);
 				
 				double total = 0.0;
 				double sum = 0.0;
@@ -290,12 +294,18 @@ public class ToCashList extends ICBCRootActivity {
 					setResult(RESULT_OK, data);
 				}
 				
-				showFunds(mSuperFund);
+				if (!isCashLine) {
+					showFunds(mSuperFund);
+				}
 			} else {
-				tvEmptyView.setVisibility(View.VISIBLE);
-				tvCurrentMarketValue.setText("0.00元");
-				tvCurrentAvailableBalance.setText("0.00元");
-				mListView.setVisibility(View.GONE);
+				mSuperFund = null;
+				isResult = false;
+				if (!isCashLine) {
+					tvEmptyView.setVisibility(View.VISIBLE);
+					tvCurrentMarketValue.setText("0.00元");
+					tvCurrentAvailableBalance.setText("0.00元");
+					mListView.setVisibility(View.GONE);
+				}
 			}
 			break;
 		default:
