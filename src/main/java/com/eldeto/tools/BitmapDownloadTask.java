@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,9 +36,17 @@ public abstract class BitmapDownloadTask extends AsyncTask {
         par.put("def", "def");
         InputStream is = HttpUtil.postFormStream(url, par);
         if (is != null) {
-            Bitmap bm = BitmapFactory.decodeStream(is);
-            if (bm != null) {
-                bitmap = bm;
+            try {
+                Bitmap bm = BitmapFactory.decodeStream(is);
+                if (bm != null) {
+                    bitmap = bm;
+                }
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    LogUtil.info("PicDowload", "关闭图片输入流失败");
+                }
             }
         }
         return bitmap;
