@@ -61,9 +61,9 @@ public class BitmapUtils {
 			sdCardExist = false;
 			writeable = false;
 		}
-		// The failure dialog appears only when storage is neither mounted nor read-only; a
-		// read-only mount continues past this check.
-		if (!sdCardExist && !writeable) {
+		// The failure dialog appears unless storage is mounted and writable; a
+		// read-only mount also stops at this check.
+		if (!sdCardExist || !writeable) {
 			DialogUtils.showMessageDialog(context, "提示", "保存失败，请检查您的存储卡是否正常");
 			return;
 		}
@@ -93,8 +93,10 @@ public class BitmapUtils {
 			fos = new FileOutputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			DialogUtils.showMessageDialog(context, "提示", "保存失败，请检查您的存储卡是否正常");
+			return;
 		}
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+		boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 		try {
 			fos.flush();
 		} catch (IOException e) {
@@ -104,6 +106,10 @@ public class BitmapUtils {
 			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		if (!saved) {
+			DialogUtils.showMessageDialog(context, "提示", "保存失败，请检查您的存储卡是否正常");
+			return;
 		}
 		// The scan registers the file with the media store so gallery apps can list it.
 		MediaScannerConnection.scanFile(context, new String[] { file.getAbsolutePath() }, null,
