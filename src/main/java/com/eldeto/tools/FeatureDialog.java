@@ -124,6 +124,7 @@ public class FeatureDialog extends Dialog {
 		titleView.setText(header);
 		cancelIvText.setVisibility(View.GONE);
 		bannerImageView.setVisibility(View.GONE);
+		iconView.setBackgroundResource(resId);
 		iconView.setVisibility(View.VISIBLE);
 	}
 
