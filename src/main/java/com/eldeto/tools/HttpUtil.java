@@ -76,6 +76,8 @@ public class HttpUtil {
             // Any status but 200, including other 2xx codes, gives null.
             if (responseCode == 200) {
                 is = httpConn.getInputStream();
+            } else {
+                httpConn.disconnect();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -104,6 +106,12 @@ public class HttpUtil {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             try {
                 s = new String(os.toByteArray(), "UTF-8");
