@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class MoneyUtil {
 
@@ -34,7 +35,7 @@ public class MoneyUtil {
             LogUtil.error("MoneyUtil", "错误的数字格式不能转换为double，该数字为 "+amount, e);
             return amount;
         }
-        NumberFormat format = NumberFormat.getInstance();
+        NumberFormat format = NumberFormat.getInstance(Locale.CHINA);
         result = format.format(value);
         // 因为NumberFormat.format(double)方法没有把末尾小数点后0补齐。所以在此处补齐
         if (result.indexOf(".") < 0) {
