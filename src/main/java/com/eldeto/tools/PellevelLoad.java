@@ -85,7 +85,7 @@ public class PellevelLoad {
         }
         final ProgressDialog dialog = new ProgressDialog(context);
         if (hasLoading) {
-            dialog.setMessage("数据正在加载中,请稍后...");
+            dialog.setMessage(dialogMessage);
             if (defaultLoadResource != -1) {
                 dialog.setContentView(defaultLoadResource);
             }
