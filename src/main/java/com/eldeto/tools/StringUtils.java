@@ -249,7 +249,7 @@ public class StringUtils {
 		String msg = e.toString();
 		int sp = msg.indexOf('\n');
 		if (sp > 0)
-			msg = msg.substring(0, sp - 1);
+			msg = msg.substring(0, sp);
 
 		// Keeps the last non-empty piece after "Exception:", e.g. "java.lang.RuntimeException:
 		// java.io.IOException: disk full" gives "disk full"; if every piece is blank, returns "".
