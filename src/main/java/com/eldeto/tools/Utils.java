@@ -239,7 +239,7 @@ public class Utils {
             String key = keys.get(i);
             String value = params.get(key);
             if (!TextUtils.isEmpty(params.get(key))) {
-                paramsSB.append((i == 0 ? "" : "&") + key + "=" + value);
+                paramsSB.append((paramsSB.length() == 0 ? "" : "&") + key + "=" + value);
             }
         }
         // A "?" is added unless the url already ends with one. A null params map gives just url +
