@@ -131,6 +131,8 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 	 * 开启120秒倒计时，每秒执行一次
 	 */
 	private void startCountdown() {
+		if (countdownTimer != null)
+			countdownTimer.cancel();
 		countdownTimer = new Timer();
 		countdown = 120;
 		CountdownTask countdownTask = new CountdownTask(this);
