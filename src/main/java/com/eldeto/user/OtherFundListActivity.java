@@ -91,6 +91,8 @@ public class OtherFundListActivity extends ICBCRootActivity {
                                 }
                             }
 
+                            currentList.remove(fundShare);
+                            currentList.add(0, fundShare);
                             // 用于列表显示
                             currentList.get(0).totalUsableRemainshare = currentUsableShare + "";
                             currentList.get(0).unpaid_income = currentUnpaidIncome + "";
