@@ -18,6 +18,10 @@ public class CategorySeries implements Serializable {
         values.add(value);
     }
 
+    public synchronized void clear() {
+        values.clear();
+    }
+
     public synchronized int getItemCount() {
         return values.size();
     }

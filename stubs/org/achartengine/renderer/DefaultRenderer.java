@@ -22,6 +22,10 @@ public class DefaultRenderer implements Serializable {
         renderers.add(renderer);
     }
 
+    public void removeAllRenderers() {
+        renderers.clear();
+    }
+
     public int getSeriesRendererCount() {
         return renderers.size();
     }

@@ -249,6 +249,8 @@ public class OtherProductsActivity extends ICBCRootActivity implements
 
 
                     // All three slices are always added in the same order, even when a count is 0.
+                    series.clear();
+                    renderer.removeAllRenderers();
                     addChartSlice("短期理财", caifinum,
                             getResources().getColor(R.color.product_deposit));
                     addChartSlice("货币基金", currencyfundnum,
