@@ -47,8 +47,8 @@ public class ArcsView extends View {
 		super.onDraw(canvas);
 		width = getMeasuredWidth();
 		height = getMeasuredHeight();
-		// The radius comes from the width alone; the disc is centred in the view.
-		radius = width / 2;
+		// The radius comes from the smaller of width and height; the disc is centred in the view.
+		radius = Math.min(width, height) / 2;
 		initPoint();
 		Paint circlePaint = new Paint();
 		circlePaint.setColor(0xffffffff);
