@@ -260,6 +260,8 @@ public class CurveView extends View {
         // A new list is built, so the caller's list is not modified. An entry is kept only if its
         // yValue parses; a null yValue also throws and is dropped.
         this.xyModelList = new ArrayList<>();
+        this.xValues = null;
+        this.yValues = null;
         for (XYModel xyModel : xyModelList) {
             try {
                 Float.parseFloat(xyModel.yValue);
@@ -313,6 +315,7 @@ public class CurveView extends View {
                 countNum--;
             }
         }
+        invalidate();
     }
 
 
@@ -374,8 +377,8 @@ public class CurveView extends View {
      */
     private void drawYValuesAndHorizontalLine(Canvas canvas, Paint mPaint) {
         Rect textRect = getYTextRect(mPaint);
-        // Integer division truncates the spacing, e.g. height 301 with 5 labels gives 75 px.
-        float unitsLengthOfDrawingArea = mRect.height() / (yValues.length - 1);
+        // Float division keeps the fractional spacing, e.g. height 301 with 5 labels gives 75.25 px.
+        float unitsLengthOfDrawingArea = (float) mRect.height() / (yValues.length - 1);
 
         /** 填充Y轴文字和横向对比线 **/
         for (int i = 0; i < yValues.length; i++) {
