@@ -72,7 +72,7 @@ public class CustomMarqueeTextView extends TextView implements Runnable {
 	@Override
 	protected void onDraw(Canvas canvas) {
  		super.onDraw(canvas);
- 		if(!text.equals(getText())){
+ 		if(!text.equals(getText().toString())){
  			text=getText()+"";
  			if(getText()!=""){
  				// New text waits 500 ms before the first step, and offset 0 keeps that first tick
