@@ -212,9 +212,12 @@ public class RegistrationTest {
         popupOk(fill.datePopup);
         assertEquals("1988-05-10", text(fill, R.id.account_fill_info_birthday));
         fillStep2(fill, "pass88");
+        // the bean's values reach the server whole: "&" and spaces are encoded
+        type(fill, R.id.account_fill_info_address, "Room 3 & 4, 示例路1号");
         submitStep2(fill);
 
         Map<String, String> customer = FundServer.STORE.findCustomer("1", "E12345678");
+        assertEquals("Room 3 & 4, 示例路1号", customer.get("communicationaddr"));
         assertEquals("0", customer.get("sexid"));
         Map<String, String> card = FundServer.STORE.tradeAccounts.get(customer.get("custno")).get(0);
         assertEquals("003", card.get("bankserial"));
