@@ -78,8 +78,13 @@ public class ShareAdapter extends BaseAdapter {
                 arrivalIncome = superFund.unpaid_income;
                 usableRemainshare = superFund.usable_remainshare;
             } else {
-                // A row without a trade account is returned as is, possibly still showing a
-                // recycled row's values, and the listener is not called.
+                // A row without a trade account is cleared, its withdraw button disabled, and the
+                // listener is not called.
+                ((TextView) convertView.findViewById(R.id.bankname)).setText("");
+                ((TextView) convertView.findViewById(R.id.value_label)).setText("");
+                ((TextView) convertView.findViewById(R.id.usable_remainshare_add)).setText("");
+                convertView.findViewById(R.id.tocash).setOnClickListener(null);
+                convertView.findViewById(R.id.tocash).setClickable(false);
                 return convertView;
             }
         }
