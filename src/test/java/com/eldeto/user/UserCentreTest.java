@@ -247,6 +247,17 @@ public class UserCentreTest {
     }
 
     @Test
+    public void cashLineIncomeIsAskedForTheFundAccountStartingWith48() {
+        hold(customer, "482002", "10000.00", "0", "0");
+        // three fund accounts, the cash line's (48...) last
+        ((com.eldeto.IcbcAppcation) org.robolectric.RuntimeEnvironment.getApplication()).userInfo.fundacco =
+                "1000000001,2000000002," + customer.get("fundacco");
+        final MyMoneyFundActivity fund = start(MyMoneyFundActivity.class);
+        final ListView profits = (ListView) fund.findViewById(R.id.profit_my_money_fund);
+        waitFor(() -> profits.getAdapter() != null && profits.getAdapter().getCount() >= 28);
+    }
+
+    @Test
     public void pendingIncomeSumsEachFundAndLeavesOutTheCashLineAndCashDividends() {
         hold(customer, "482002", "10000.00", "5.00", "0");
         hold(customer, "480001", "300.00", "12.50", "0");
