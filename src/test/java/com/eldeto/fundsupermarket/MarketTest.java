@@ -122,6 +122,22 @@ public class MarketTest {
     }
 
     @Test
+    public void aSearchedFundWithoutAStateIdIsListedInRed() {
+        Map<String, String> bond = FundServer.STORE.funds.get("480009");
+        String stateId = bond.remove("fundstate");
+        try {
+            FundSupermarketActivity market = openMarket();
+            tap(market, R.id.head_search_btn);
+            type(market, R.id.search_input, "稳健");
+            ListView found = (ListView) market.findViewById(R.id.fs_filter_lv);
+            TextView state = (TextView) found.getAdapter().getView(0, null, found).findViewById(R.id.state);
+            assertEquals(market.getResources().getColor(R.color.style_red), state.getCurrentTextColor());
+        } finally {
+            bond.put("fundstate", stateId);
+        }
+    }
+
+    @Test
     public void searchFiltersTheTabsFunds() {
         FundSupermarketActivity market = openMarket();
         tap(market, R.id.head_search_btn);
