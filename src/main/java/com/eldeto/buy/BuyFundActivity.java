@@ -627,6 +627,11 @@ public class BuyFundActivity extends ICBCRootActivity {
 						
 						if ("0".equals(kkstat.status.resp_code)) {
 							
+							if (kkstat.getBody() == null || kkstat.getBody().getTrade_state() == null
+									|| kkstat.getBody().getTrade_state().isEmpty()) {
+								DialogUtils.showMessageDialog(this, "提示", "服务器忙，请稍后再试_");
+								break;
+							}
 							String succeed = kkstat.getBody().getTrade_state().get(0).getKkstat();
 							
 							int iconId;
