@@ -30,6 +30,7 @@ import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -117,6 +118,7 @@ public class FundTransverterActivity extends ICBCRootActivity {
 				// Fills in the selected account's full usable share with two decimals, e.g.
 				// "1234.5" becomes "1234.50".
 				DecimalFormat df = new DecimalFormat("##0.00");
+				df.setRoundingMode(RoundingMode.DOWN);
 				amountEdit.setText(df.format(Double.valueOf(selectedFund.usable_remainshare)));
 			} else {
 				ChangeIntoActivity.showSelectionError(this, 2);
