@@ -115,6 +115,9 @@ public class BalanceTest {
         BalanceGroupActivity hub = openAdd("500");
         BalanceAddConfirmActivity confirm = confirm(hub);
         assertEquals("500.00元", text(confirm, R.id.amount_view));
+        // not sent before the agreement is ticked
+        tap(confirm, R.id.confirm_btn2);
+        assertEquals("请先阅读并同意下述协议", alertMessage());
         ((CheckBox) confirm.findViewById(R.id.agree_check)).setChecked(true);
         tap(confirm, R.id.confirm_btn2);
         BalanceAddResultActivity result = waitForNext(confirm, BalanceAddResultActivity.class);
@@ -132,6 +135,7 @@ public class BalanceTest {
         waitFor(() -> "智能理财管理".equals(text(again, R.id.title_text)));
         tap(again, R.id.add_toggle_btn);
         assertEquals("您的智能理财协议已经存在，不能继续新增", alertMessage());
+        assertEquals("智能理财管理", text(again, R.id.title_text));
     }
 
     @Test
