@@ -131,7 +131,7 @@ public class UpdatePhoneFragment extends Fragment implements View.OnClickListene
 
             String url = FundUtils.buildUrl(getActivity(), TradeUrls.smsVerificationCodeUrl, params);
 
-            LogUtil.info("UpdatePhoneNumberFragment", "发送短信验证码的请求：" + url);
+            LogUtil.info("UpdatePhoneNumberFragment", "发送短信验证码的请求：" + TradeUrls.smsVerificationCodeUrl);
             activity.showLoading();
 
             AsyncHttpClient client = new AsyncHttpClient();
