@@ -290,8 +290,7 @@ public class UpdatePhoneNumberFragment extends Fragment implements
 
 		String requestUrl = Utils.createRequestUrl(getActivity(),
 				HostConst.IQuery.GET_SMS_VERIFICATION_CODE, params);
-		// Logging the full URL is acceptable here because this request carries no SMS code.
-		Logger.i(TAG, "发送短信验证码的请求：" + requestUrl);
+		Logger.i(TAG, "发送短信验证码的请求：" + HostConst.IQuery.GET_SMS_VERIFICATION_CODE);
 
 		AsyncHttpClient httpClient = new AsyncHttpClient();
 		// 设置请求超时时间
