@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -182,5 +183,15 @@ public class LoginTest {
         assertTrue(((TextView) reminders.getChildAt(1)).getText().toString().contains("请妥善保管您的登录密码"));
         tap(prompt, R.id.back_btn);
         assertTrue(prompt.isFinishing());
+    }
+
+    @Test
+    public void aRememberedIdLongerThanEighteenIsShownMasked() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("com.eldeto.activity.login.FundLoginActivity.certificate_id", "2")
+                .putString("com.eldeto.activity.login.FundLoginActivity.certificate_name", "军官证")
+                .putString("com.eldeto.activity.login.FundLoginActivity.ID", "南字第2019000000000001号").commit();
+        LoginActivity login = openLogin();
+        assertEquals("南字第201********001号", text(login, R.id.et_fundaccount_loginuser));
     }
 }
