@@ -133,4 +133,18 @@ public class StartTest {
         launch();
         assertEquals("发现最新版本,是否去升级？", alertMessage());
     }
+
+    @Test
+    public void anEmptyAdListReplyShowsNoErrorOnHome() {
+        FundServer.Api ads = FundServer.routeOf("queryAdList2.json");
+        FundServer.route("queryAdList2.json", r -> new FundServer.Reply(new byte[0], "text/plain"));
+        try {
+            guideSeen();
+            // the loads run one after another, so the ad lists' replies come before the money funds'
+            launch();
+            assertEquals(null, dialog());
+        } finally {
+            FundServer.route("queryAdList2.json", ads);
+        }
+    }
 }
