@@ -227,4 +227,19 @@ public class MyFundTest {
         Holdings.tap(waitForDialog("修改分红方式申请已提交"), "确定");
         assertEquals("0", held.get("480001").get("melonmethod"));
     }
+
+    @Test
+    public void aRefusedRefreshOfTheTradesLeavesTheButtonsUsable() {
+        final MyFundDetailsActivity details = details(myFunds(null, "480001"));
+        waitFor(() -> details.findViewById(R.id.fund_details_bottom_buy_button).isEnabled());
+        FundServer.Api trades = FundServer.routeOf("queryHisconfirm.json");
+        FundServer.route("queryHisconfirm.json", r -> FundServer.envelope("9999", "系统繁忙", null));
+        try {
+            details.onRefresh();
+            waitForDialog("系统繁忙");
+            assertTrue(details.findViewById(R.id.fund_details_bottom_buy_button).isEnabled());
+        } finally {
+            FundServer.route("queryHisconfirm.json", trades);
+        }
+    }
 }
