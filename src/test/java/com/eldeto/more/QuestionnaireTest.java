@@ -24,8 +24,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -116,5 +118,19 @@ public class QuestionnaireTest {
         // back on the ad
         waitFor(() -> survey.findViewById(R.id.ad_title) != null);
         assertTrue(!survey.isFinishing());
+    }
+
+    @Test
+    public void theQuestionnaireComesBackAfterARotation() {
+        AppTestSupport.logIn();
+        final ActivityController<QuestionnaireActivity> screen = Robolectric.buildActivity(QuestionnaireActivity.class).setup();
+        try {
+            waitFor(() -> screen.get().findViewById(R.id.editor_name) != null);
+            screen.recreate();
+            waitFor(() -> screen.get().findViewById(R.id.editor_name) != null);
+            assertEquals("张三", text(screen.get(), R.id.editor_name));
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 }
