@@ -23,8 +23,9 @@ public class LoadingBaseActivity extends BaseActivity {
     }
 
     public void showProgress() {
-        // Each call builds a new dialog and overwrites the field, so hideProgress reaches only the
-        // latest one. Because it is not cancelable, Back cannot dismiss it.
+        // Each call dismisses any previous dialog before building a new one into the field.
+        // Because it is not cancelable, Back cannot dismiss it.
+        FundUtils.dismissDialogSafely(progressDialog);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("数据正在加载中,请稍后...");
         progressDialog.setCancelable(false);
