@@ -277,8 +277,8 @@ public class ICBCRootActivity extends BaseActivity {
     }
 
     public void showLoadingDialog() {
-        // Each call makes a new dialog and replaces progressDialog. hideProgressDialog dismisses
-        // only the latest one.
+        // Each call dismisses any previous dialog before making a new one into progressDialog.
+        FundUtils.dismissDialogSafely(progressDialog);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("数据正在加载中,请稍后...");
         progressDialog.setCancelable(false);
