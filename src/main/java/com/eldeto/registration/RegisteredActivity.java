@@ -435,6 +435,8 @@ public class RegisteredActivity extends ICBCRootActivity {
 	 * Runs 120 one-second ticks, with the first tick immediately; onDestroy cancels the timer.
 	 */
 	private void startCountdown() {
+		if (timer != null)
+			timer.cancel();
 		timer = new Timer();
 		countdownSeconds = 120;
 		CountdownTask countdownTask = new CountdownTask(this);
