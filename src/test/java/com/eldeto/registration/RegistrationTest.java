@@ -206,6 +206,9 @@ public class RegistrationTest {
 
         // no ID card: the birthday is picked from the date wheels
         tap(fill, R.id.account_fill_info_birthday);
+        fill.yearWheel.setCurrentItem(2000);
+        fill.monthWheel.setCurrentItem(1);
+        assertEquals(29, fill.dayWheel.getViewAdapter().getItemsCount());
         fill.yearWheel.setCurrentItem(1988);
         fill.monthWheel.setCurrentItem(4);
         fill.dayWheel.setCurrentItem(9);
@@ -318,5 +321,18 @@ public class RegistrationTest {
         tap(fill, R.id.account_fill_info_submit);
         waitFor(() -> "交易密码过于简单，请重新设置".equals(alertMessage()));
         assertNull(FundServer.STORE.findCustomer("0", "110101199103033456"));
+    }
+
+    @Test
+    public void stepTwoRefusesAMinorsIdCard() {
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillInfoActivity.class)
+                .putExtra("name", "周九").putExtra("type", "0").putExtra("certificate", "身份证")
+                .putExtra("certificate_account", "110101" + year + "01014567").putExtra("bankacco", "6222020000004444")
+                .putExtra("phone", "13900000006");
+        FillInfoActivity fill = start(FillInfoActivity.class, intent);
+        fillStep2(fill, "a1b2c3");
+        tap(fill, R.id.account_fill_info_submit);
+        assertEquals("您还未满18周岁，不能开户", alertMessage());
     }
 }
