@@ -190,6 +190,22 @@ public class CardsAndAssetsTest {
         assertEquals(2.0, assets.series.getValue(2), 0);
     }
 
+    @Test
+    public void thePieKeepsThreeSlicesWhenTheScreenIsRecreated() {
+        hold("481001", "1000");
+        ActivityController<OtherProductsActivity> controller = Robolectric.buildActivity(OtherProductsActivity.class).setup();
+        try {
+            final OtherProductsActivity first = controller.get();
+            waitFor(() -> first.series.getItemCount() == 3);
+            controller.recreate();
+            final OtherProductsActivity again = controller.get();
+            waitFor(() -> !text(again, R.id.totalCountView).isEmpty());
+            assertEquals(3, again.series.getItemCount());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private void hold(String fundcode, String shares) {
         Map<String, String> h = new LinkedHashMap<>();
         h.put("fundcode", fundcode);
