@@ -199,6 +199,8 @@ public class HttpUtil {
         try {
             if (responseCode == 200) {
                 is = httpConn.getInputStream();
+            } else {
+                httpConn.disconnect();
             }
         } catch (IOException e) {
             e.printStackTrace();
