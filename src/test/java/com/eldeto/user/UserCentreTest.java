@@ -289,6 +289,16 @@ public class UserCentreTest {
     }
 
     @Test
+    public void savingTheCardOnReadOnlyStorageSaysItFailed() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BusinessCardActivity.class)
+                .putExtra("UserName", "张三").putExtra("Tell", "13800000000");
+        BusinessCardActivity card = start(BusinessCardActivity.class, intent);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED_READ_ONLY);
+        tap(card, R.id.business_save);
+        assertEquals("保存失败，请检查您的存储卡是否正常", AppTestSupport.alertMessage());
+    }
+
+    @Test
     public void phoneUpdateSendsACodeAndReturnsTheNewNumberToTheOverview() {
         UserMainActivity main = overview();
         tap(main, R.id.modifyPhoneNumberButton);
