@@ -32,6 +32,7 @@ import com.pellevel.adapters.ArrayWheelAdapter;
 import com.eldeto.view.WheelView;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -360,6 +361,7 @@ public class FundToCashActivity extends ICBCRootActivity implements OnCheckedCha
 			}
 			// Two fixed decimals without grouping. For example, 1234.5 becomes "1234.50".
 			DecimalFormat dFormat = new DecimalFormat("##0.00");
+			dFormat.setRoundingMode(RoundingMode.DOWN);
 			if (fundType == 9) {
 				amountInput.setText(dFormat.format(Double.valueOf(currentFund.expireshares)));
 			} else {

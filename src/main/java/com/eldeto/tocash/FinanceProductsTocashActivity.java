@@ -41,6 +41,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -521,6 +522,7 @@ public class FinanceProductsTocashActivity extends LoadingBaseActivity {
                 else {
                     String remainshares = normalMode ? currentFund.expireshares : selectedShortFund.remainshares;
                     DecimalFormat format = new DecimalFormat("##0.00");
+                    format.setRoundingMode(RoundingMode.DOWN);
                     amountEdit.setText(format.format(Double
                             .valueOf(remainshares)));
                 }
