@@ -212,7 +212,7 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 			queryMobileBean.setMobile(mobileEdit.getText().toString());
 			queryMobileBean.setUserflag("");
 			String url = app.buildQueryString(queryMobileUrl, queryMobileBean);
-			LogUtil.info("AddNewCardActivity", "获取验证码请求地址：" + url);
+			LogUtil.info("AddNewCardActivity", "获取验证码请求地址：" + queryMobileUrl);
 			networkRequester.load(AddNewCardActivity.this, AppConfig.createArgsBundle(url, 222, null));
 		}
 	}
