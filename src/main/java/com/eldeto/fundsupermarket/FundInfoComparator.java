@@ -32,7 +32,7 @@ class FundInfoComparator implements Comparator {
                 }
             }
             catch(Exception exception) {
-                LogUtil.error("", "", new Exception((new StringBuilder("\u65E5\u6DA8\u5E45\u683C\u5F0F\u6709\u8BEF\uFF0Cdayinc1 = ")).append(infos.dayinc).append("dayinc2 = ").append(otherInfos.dayinc).toString()));
+                LogUtil.error("", "", new Exception((new StringBuilder("\u65E5\u6DA8\u5E45\u683C\u5F0F\u6709\u8BEF\uFF0Cdayinc1 = ")).append(infos == null ? null : infos.dayinc).append("dayinc2 = ").append(otherInfos == null ? null : otherInfos.dayinc).toString()));
             }
         }
         // A null fund or an empty code makes the pair compare equal.
