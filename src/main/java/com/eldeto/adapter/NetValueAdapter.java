@@ -67,9 +67,9 @@ public class NetValueAdapter extends BaseAdapter {
         if (conView == null) {
             holder = new NetValueHolder(this);
             conView = inflater.inflate(R.layout.row_value_item, paret, false);
-            holder.title = (TextView) conView.findViewById(2131296464);
+            holder.title = (TextView) conView.findViewById(R.id.fund_acco);
             holder.typeName = (TextView) conView.findViewById(R.id.type_name);
-            holder.state = (TextView) conView.findViewById(2131296465);
+            holder.state = (TextView) conView.findViewById(R.id.fund_state);
             holder.historyTitleTV = (TextView) conView.findViewById(R.id.history_tv);
             holder.history = (TextView) conView.findViewById(R.id.history);
             holder.benchmarkTitle_tv = (TextView) conView.findViewById(R.id.benchmarkTitle_tv);

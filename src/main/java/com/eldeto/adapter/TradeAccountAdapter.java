@@ -77,7 +77,7 @@ public class TradeAccountAdapter extends BaseExpandableListAdapter {
         String last4 = FundUtils.getLast4Chars(item.getBankacco());
         ((TextView) currentView.findViewById(R.id.name_tv)).setText(
                 TextUtils.isEmpty(last4) ? "" : "尾号" + last4);
-        ImageView imageView = (ImageView) currentView.findViewById(2131296418);
+        ImageView imageView = (ImageView) currentView.findViewById(R.id.bank_flag);
         // 银行卡类资金方式按银行编号显示图标
         if (item.getCapitalmode_id().equals("4")
                 || item.getCapitalmode_id().equals("A")
@@ -121,7 +121,7 @@ public class TradeAccountAdapter extends BaseExpandableListAdapter {
                     imageView.setBackgroundResource(R.drawable.cib);
                     break;
                 case 15:
-                    imageView.setBackgroundResource(2130837770);
+                    imageView.setBackgroundResource(R.drawable.icon_zhongxin);
                     break;
                 case 16:
                     imageView.setBackgroundResource(R.drawable.cmbc);

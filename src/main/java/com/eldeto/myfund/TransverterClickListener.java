@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.eldeto.R;
 import com.eldeto.bean.FundShare;
 import com.eldeto.bean.TransverterBean;
 import com.eldeto.tools.MoneyUtil;
@@ -25,7 +26,7 @@ class TransverterClickListener implements View.OnClickListener {
 
         // clickedId records which button opened the picker. This value means the target fund is
         // chosen; any other value means the source fund.
-        if(this.activity.clickedId == 2131296444) {
+        if(this.activity.clickedId == R.id.activity_fundtransferter_target_fund_button) {
             if(this.activity.targetFunds != null && !this.activity.targetFunds.isEmpty()) {
                 // The wheel index is used directly on targetFunds, so the wheel must be filled
                 // from this list in the same order.
@@ -42,7 +43,7 @@ class TransverterClickListener implements View.OnClickListener {
                 // confirmed is true only when the fund's risk level fits the user. The label below
                 // turns red when it does not fit and black when it does.
                 this.activity.confirmed = this.activity.app.userInfo.isAccordWithTheFundRisk(this.activity.targetFund.getFundrisklevel());
-                TextView riskView = (TextView)this.activity.findViewById(2131296774);
+                TextView riskView = (TextView)this.activity.findViewById(R.id.risk_type);
                 if(!this.activity.confirmed) {
                     riskView.setText("高于您的风险等级");
                     riskView.setTextColor(-65536);

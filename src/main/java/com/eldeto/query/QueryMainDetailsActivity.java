@@ -500,7 +500,7 @@ public class QueryMainDetailsActivity extends ICBCRootActivity {
 		//确定
 		revokeDialog.addStyledButton("确定",
 				new WithdrawLinkListener(this, revokeDialog),
-				2130837820, R.color.white);
+				R.drawable.shape_btn_bg, R.color.white);
 		revokeDialog.show();
 	}
 

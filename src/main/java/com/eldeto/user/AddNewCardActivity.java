@@ -286,7 +286,7 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 					AddCardBean addCardBean = new AddCardBean();
 					addCardBean.setStatus(status);
 					addCardBean.setBody(JsonUtil.fromJson(app.parseStatusAndBody(result)[1], AddCardBean$Body.class));
-					FeatureDialog successDialog = new FeatureDialog(AddNewCardActivity.this, 2130837771, null, "绑卡成功！");
+					FeatureDialog successDialog = new FeatureDialog(AddNewCardActivity.this, R.drawable.img_success_2x, null, "绑卡成功！");
 					successDialog.addButton("确定", new BindSuccessListener(this, successDialog));
 					successDialog.show();
 				} else {

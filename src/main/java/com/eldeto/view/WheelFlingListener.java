@@ -21,7 +21,7 @@ class WheelFlingListener extends GestureDetector.SimpleOnGestureListener {
 		scroller.lastScrollY = 0;
 		// The velocity is negated to match the scroll direction. The near-int-range y bounds leave
 		// the fling limited only by its speed.
-		scroller.scroller.fling(0, scroller.lastScrollY, 0, (int) (-paramFloat2), 0, 0, -2147483647, Integer.MAX_VALUE);
+		scroller.scroller.fling(0, scroller.lastScrollY, 0, (int) (-paramFloat2), 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
 		// 0 is WheelScroller.MESSAGE_SCROLL.
 		scroller.sendMessage(0);
 		return true;
