@@ -174,7 +174,7 @@ public class FundListAdapter extends BaseAdapter {
         }
         // A new listener on every bind ties the click to this row's fund, not the fund a recycled
         // view last showed.
-        OnClickListener onClickListener = new FavoriteClickListener2(this,info);
+        OnClickListener onClickListener = new FundListFavoriteClickListener(this,info);
         holder.favorite.setOnClickListener(onClickListener);
         return convertView;
     }

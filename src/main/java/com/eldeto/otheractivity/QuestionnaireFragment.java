@@ -294,7 +294,7 @@ public class QuestionnaireFragment extends Fragment implements PellevelLoadListe
 		radioCB.setText(answer.answerShowId + answer.answerContent);
 		// Each checkbox has its own listener carrying its Answer, so checking and unchecking
 		// change only that answer's id.
-		radioCB.setOnCheckedChangeListener(new AnswerCheckListener2(this, quesme, answersWithOrderId, answer));
+		radioCB.setOnCheckedChangeListener(new MultipleAnswerCheckListener(this, quesme, answersWithOrderId, answer));
 		questionLayout.addView(radioCB);
 	}
 

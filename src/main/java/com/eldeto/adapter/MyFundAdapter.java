@@ -17,12 +17,12 @@ import java.util.ArrayList;
 /**
  * Trade records list. The status text colour depends on the confirmation state id.
  */
-public class MyFundAdapter2 extends BaseAdapter {
+public class MyFundAdapter extends BaseAdapter {
 
     private LayoutInflater mInflater;
     private ArrayList<QueryResultBean.Body.MarketResult> datas;
 
-    public MyFundAdapter2(Context context, ArrayList<QueryResultBean.Body.MarketResult> arrayList) {
+    public MyFundAdapter(Context context, ArrayList<QueryResultBean.Body.MarketResult> arrayList) {
         this.mInflater = LayoutInflater.from(context);
         this.datas = arrayList;
     }
@@ -30,7 +30,7 @@ public class MyFundAdapter2 extends BaseAdapter {
     /**
      * datas stays null until setDatas(); getCount() reports zero meanwhile.
      */
-    public MyFundAdapter2(Context ctx) {
+    public MyFundAdapter(Context ctx) {
         this.mInflater = LayoutInflater.from(ctx);
     }
 

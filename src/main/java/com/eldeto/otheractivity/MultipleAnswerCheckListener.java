@@ -11,7 +11,7 @@ import java.util.Map;
  * 
  * 此类描述的是：问卷调查 checkbox选中事件监听器
  */
-class AnswerCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+class MultipleAnswerCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     private final QueryQuestionListBean.Quesme question;
     private final Map answerMap;
@@ -21,7 +21,7 @@ class AnswerCheckListener2 implements CompoundButton.OnCheckedChangeListener {
     /**
      * 构造方法
      */
-    AnswerCheckListener2(final QuestionnaireFragment activity, QueryQuestionListBean.Quesme question,
+    MultipleAnswerCheckListener(final QuestionnaireFragment activity, QueryQuestionListBean.Quesme question,
             Map answerMap, QueryQuestionListBean.Answer answer) {
         this.activity = activity;
         this.question = question;

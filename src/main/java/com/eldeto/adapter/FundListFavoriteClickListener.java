@@ -11,11 +11,11 @@ import com.eldeto.tools.DialogUtils;
  * Toggles a fund's follow state from the tag set in FundListAdapter.getView, then refreshes so
  * icon and tag flip.
  */
-class FavoriteClickListener2 implements OnClickListener {
+class FundListFavoriteClickListener implements OnClickListener {
     final FundListAdapter adapter;
     private final QueryMarketBean.Body.Funds.FundInfos fundInfo;
 
-    FavoriteClickListener2(FundListAdapter adapter, QueryMarketBean.Body.Funds.FundInfos fundInfo) {
+    FundListFavoriteClickListener(FundListAdapter adapter, QueryMarketBean.Body.Funds.FundInfos fundInfo) {
         this.adapter = adapter;
         this.fundInfo = fundInfo;
     }
