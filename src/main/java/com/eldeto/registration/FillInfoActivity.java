@@ -99,7 +99,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 	private int yearWheelStart;
 
 	// mode 1: birthday (years up to now), mode 2: expiry date (next 100 years)
-	private void showDatePicker(Button paramButton, int paramInt) {
+	private void showDatePicker(Button targetButton, int mode) {
 		this.datePopup = AppUtils.createPopupWindow(this, R.layout.popup_time_select, R.style.PopupWindowStyle);
 		this.yearWheel = ((WheelView) this.datePopup.getContentView().findViewById(R.id.pop_time_select_year));
 		this.monthWheel = ((WheelView) this.datePopup.getContentView().findViewById(R.id.pop_time_select_month));
@@ -108,85 +108,85 @@ public class FillInfoActivity extends ICBCRootActivity {
 		DateWheelChangeListener changeListener = new DateWheelChangeListener(this);
 		this.yearWheel.addChangingListener(changeListener);
 		this.monthWheel.addChangingListener(changeListener);
-		Calendar localCalendar = Calendar.getInstance();
-		int i1 = localCalendar.get(Calendar.YEAR);
-		int i2 = localCalendar.get(Calendar.MONTH);
-		int i3 = localCalendar.get(Calendar.DATE);
-		int i4 = 0;
-		int i5 = 0;
-		switch (paramInt) {
+		Calendar now = Calendar.getInstance();
+		int thisYear = now.get(Calendar.YEAR);
+		int thisMonth = now.get(Calendar.MONTH);
+		int today = now.get(Calendar.DATE);
+		int firstYear = 0;
+		int lastYear = 0;
+		switch (mode) {
 		case 1:
-			i5 = i1;
+			lastYear = thisYear;
 			break;
 		case 2:
-			i5 = i1 + 100;
-			i4 = i1;
+			lastYear = thisYear + 100;
+			firstYear = thisYear;
 		}
-		NumericWheelAdapter yearAdapter = new NumericWheelAdapter(this, i4, i5, "%d年");
-		this.yearWheelStart = i4;
+		NumericWheelAdapter yearAdapter = new NumericWheelAdapter(this, firstYear, lastYear, "%d年");
+		this.yearWheelStart = firstYear;
 		NumericWheelAdapter monthAdapter = new NumericWheelAdapter(this, 1, 12, "%d月");
 		this.yearWheel.setViewAdapter(yearAdapter);
 		this.monthWheel.setViewAdapter(monthAdapter);
-		this.yearWheel.setCurrentItem(i1);
-		this.monthWheel.setCurrentItem(i2);
+		this.yearWheel.setCurrentItem(thisYear);
+		this.monthWheel.setCurrentItem(thisMonth);
 		updateDays(this.yearWheel, this.monthWheel, this.dayWheel);
-		this.dayWheel.setCurrentItem(i3 - 1);
-		this.datePopup.getContentView().findViewById(R.id.pop_time_select_ok_bt).setOnClickListener(new DateConfirmListener(this, paramInt, paramButton));
+		this.dayWheel.setCurrentItem(today - 1);
+		this.datePopup.getContentView().findViewById(R.id.pop_time_select_ok_bt).setOnClickListener(new DateConfirmListener(this, mode, targetButton));
 		this.datePopup.showAtLocation(getRootView(), Gravity.BOTTOM, 0, 0);
 	}
 
 	// Refills the day wheel with the number of days of the selected month
 	void updateDays(WheelView year, WheelView month, WheelView day) {
-		Calendar localCalendar = Calendar.getInstance();
-		localCalendar.set(Calendar.DATE, 1);
-		localCalendar.set(Calendar.YEAR, yearWheelStart + year.getCurrentItem());
-		localCalendar.set(Calendar.MONTH, month.getCurrentItem());
-		int i1 = localCalendar.getActualMaximum(Calendar.DATE);
-		day.setViewAdapter(new NumericWheelAdapter(this, 1, i1, "%d日"));
-		day.setCurrentItem(Math.min(i1, day.getCurrentItem() + 1) - 1, true);
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DATE, 1);
+		calendar.set(Calendar.YEAR, yearWheelStart + year.getCurrentItem());
+		calendar.set(Calendar.MONTH, month.getCurrentItem());
+		int daysInMonth = calendar.getActualMaximum(Calendar.DATE);
+		day.setViewAdapter(new NumericWheelAdapter(this, 1, daysInMonth, "%d日"));
+		day.setCurrentItem(Math.min(daysInMonth, day.getCurrentItem() + 1) - 1, true);
 	}
 
-	void queryDictionary(String paramString, int paramInt) {
-		String str = DictionaryUrls.dictionaryUrl + app.buildCommonParams("") + "&dictname=" + paramString;
-		networkRequester.load(this, AppConfig.createArgsBundle(str, paramInt, null));
+	void queryDictionary(String dictName, int loadCode) {
+		String str = DictionaryUrls.dictionaryUrl + app.buildCommonParams("") + "&dictname=" + dictName;
+		networkRequester.load(this, AppConfig.createArgsBundle(str, loadCode, null));
 	}
 
 	// True when the given birth date is at least 18 years ago
-	private boolean isAdult(int paramInt1, int paramInt2, int paramInt3) {
-		boolean bool = false;
-		Calendar localCalendar = Calendar.getInstance();
-		int i1 = localCalendar.get(Calendar.YEAR);
-		int i2 = 1 + localCalendar.get(Calendar.MONTH);
-		int i3 = localCalendar.get(Calendar.DATE);
-		if (i1 - paramInt1 >= 18) {
-			if (i1 - paramInt1 != 18)
-				bool = true;
-			else if (i2 == paramInt2) {
-				if (i3 >= paramInt3) {
-					bool = true;
+	private boolean isAdult(int year, int month, int day) {
+		boolean adult = false;
+		Calendar now = Calendar.getInstance();
+		int thisYear = now.get(Calendar.YEAR);
+		int thisMonth = 1 + now.get(Calendar.MONTH);
+		int today = now.get(Calendar.DATE);
+		if (thisYear - year >= 18) {
+			if (thisYear - year != 18)
+				adult = true;
+			else if (thisMonth == month) {
+				if (today >= day) {
+					adult = true;
 				}
-			} else if (i2 > paramInt2) {
-				bool = true;
+			} else if (thisMonth > month) {
+				adult = true;
 			}
 		}
-		return bool;
+		return adult;
 	}
 
 	private void checkTradePassword() {
-		String str1 = encryptWithPublicKey(this.passwordEdit.getText().toString().trim());
+		String tradePassword = encryptWithPublicKey(this.passwordEdit.getText().toString().trim());
 		if (AppConfig.testMode) {
-			if (TextUtils.isEmpty(str1)) {
+			if (TextUtils.isEmpty(tradePassword)) {
 				showEncryptError();
 				return;
 			}
 		} else {
-			str1 = this.passwordEdit.getText().toString().trim();
+			tradePassword = this.passwordEdit.getText().toString().trim();
 		}
-		String str2 = LoginUrls.checkWeakPwdUrl + "identity_type=" + getIntent().getStringExtra("type")
+		String url = LoginUrls.checkWeakPwdUrl + "identity_type=" + getIntent().getStringExtra("type")
 				+ "&identityno=" + getIntent().getStringExtra("certificate_account") + "&tradepassword="
-				+ str1 + "&" + app.buildCommonParams("?");
+				+ tradePassword + "&" + app.buildCommonParams("?");
 		LogUtil.info("FillInfoActivity", "开户第个界面的提交请求： " + LoginUrls.checkWeakPwdUrl);
-		networkRequester.load(this, AppConfig.createArgsBundle(str2, 5, null));
+		networkRequester.load(this, AppConfig.createArgsBundle(url, 5, null));
 	}
 
 	private void initViews() {
@@ -212,13 +212,13 @@ public class FillInfoActivity extends ICBCRootActivity {
 		expireDateButton.setOnClickListener(this);
 
 		sexButton = ((Button) findViewById(R.id.account_fill_info_sex));
-		QueryDictionaryBean.Identity localIdentity = (QueryDictionaryBean.Identity) getIntent()
+		QueryDictionaryBean.Identity presetSex = (QueryDictionaryBean.Identity) getIntent()
 				.getSerializableExtra("sex");
-		if ((localIdentity == null) || (TextUtils.isEmpty(localIdentity.id)) || (TextUtils.isEmpty(localIdentity.name))) {
+		if ((presetSex == null) || (TextUtils.isEmpty(presetSex.id)) || (TextUtils.isEmpty(presetSex.name))) {
 			sexButton.setOnClickListener(this);
 		} else {
-			sexButton.setText(localIdentity.name);
-			sexId = localIdentity.id;
+			sexButton.setText(presetSex.name);
+			sexId = presetSex.id;
 			sexButton.setEnabled(false);
 			sexButton.setClickable(false);
 		}
@@ -261,15 +261,14 @@ public class FillInfoActivity extends ICBCRootActivity {
 				this.sexPopup.getContentView().findViewById(R.id.pop_time_select_cancel_bt)
 						.setOnClickListener(new FillInfoPopupCloseListener(this));
 				this.sexNames = new ArrayList<>();
-				int i2 = 0;
-				while (i2 < this.dictionaryMap.get(6).size()) {
-					ArrayList<String> localArrayList1 = this.sexNames;
-					String str1 = this.dictionaryMap.get(Integer.valueOf(6)).get(i2).name;
-					localArrayList1.add(str1);
-					i2++;
+				int index = 0;
+				while (index < this.dictionaryMap.get(6).size()) {
+					String name = this.dictionaryMap.get(Integer.valueOf(6)).get(index).name;
+					this.sexNames.add(name);
+					index++;
 				}
-				ArrayWheelAdapter localArrayWheelAdapter = new ArrayWheelAdapter(this, this.sexNames.toArray());
-				this.sexWheel.setViewAdapter(localArrayWheelAdapter);
+				ArrayWheelAdapter adapter = new ArrayWheelAdapter(this, this.sexNames.toArray());
+				this.sexWheel.setViewAdapter(adapter);
 			}
 			this.sexPopup.getContentView().findViewById(R.id.pop_time_select_ok_bt)
 					.setOnClickListener(new IdentityTypeConfirmListener(this));
@@ -279,23 +278,22 @@ public class FillInfoActivity extends ICBCRootActivity {
 
 	private void showCityPicker() {
 		if ((this.dictionaryMap.get(3)) != null) {
-			int i2 = this.dictionaryMap.get(3).size();
-			if (i2 >= 1) {
+			int count = this.dictionaryMap.get(3).size();
+			if (count >= 1) {
 				if (this.cityPopup == null) {
 					this.cityPopup = AppUtils.createPopupWindow(this, R.layout.popup_district_select, R.style.PopupWindowStyle);
 					this.cityWheel = ((WheelView) this.cityPopup.getContentView().findViewById(R.id.pop_district_select_area));
 					this.cityPopup.getContentView().findViewById(R.id.pop_time_select_cancel_bt)
 							.setOnClickListener(new CityPopupCloseListener(this));
-					ArrayList<String> localArrayList1 = new ArrayList<>();
-					int i3 = 0;
-					while (i3 < this.dictionaryMap.get(3).size()) {
-						ArrayList<String> localArrayList2 = localArrayList1;
-						String str1 = this.dictionaryMap.get(Integer.valueOf(3)).get(i3).name;
-						localArrayList2.add(str1);
-						i3++;
+					ArrayList<String> names = new ArrayList<>();
+					int index = 0;
+					while (index < this.dictionaryMap.get(3).size()) {
+						String name = this.dictionaryMap.get(Integer.valueOf(3)).get(index).name;
+						names.add(name);
+						index++;
 					}
-					ArrayWheelAdapter localArrayWheelAdapter = new ArrayWheelAdapter(this, localArrayList1.toArray());
-					this.cityWheel.setViewAdapter(localArrayWheelAdapter);
+					ArrayWheelAdapter adapter = new ArrayWheelAdapter(this, names.toArray());
+					this.cityWheel.setViewAdapter(adapter);
 				}
 				this.cityPopup.getContentView().findViewById(R.id.pop_time_select_ok_bt)
 						.setOnClickListener(new ThirdOptionConfirmListener(this));
@@ -304,7 +302,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 		}
 	}
 
-	public static boolean isEmail(String paramString) {
+	public static boolean isEmail(String email) {
 		return true;
 	}
 
@@ -318,23 +316,22 @@ public class FillInfoActivity extends ICBCRootActivity {
 
 	private void showProvincePicker() {
 		if ((dictionaryMap.get(2)) != null) {
-			int i1 = dictionaryMap.get(2).size();
-			if (i1 >= 1) {
+			int count = dictionaryMap.get(2).size();
+			if (count >= 1) {
 				if (provincePopup == null) {
 					provincePopup = AppUtils.createPopupWindow(this, R.layout.popup_district_select, R.style.PopupWindowStyle);
 					provinceWheel = ((WheelView) provincePopup.getContentView().findViewById(R.id.pop_district_select_area));
 					provincePopup.getContentView().findViewById(R.id.pop_time_select_cancel_bt)
 							.setOnClickListener(new ProvincePopupCloseListener(this));
-					ArrayList<String> localArrayList1 = new ArrayList<>();
-					int i2 = 0;
-					while (i2 < dictionaryMap.get(2).size()) {
-						ArrayList<String> localArrayList2 = localArrayList1;
-						String str1 = dictionaryMap.get(Integer.valueOf(2)).get(i2).name;
-						localArrayList2.add(str1);
-						i2++;
+					ArrayList<String> names = new ArrayList<>();
+					int index = 0;
+					while (index < dictionaryMap.get(2).size()) {
+						String name = dictionaryMap.get(Integer.valueOf(2)).get(index).name;
+						names.add(name);
+						index++;
 					}
-					ArrayWheelAdapter localArrayWheelAdapter = new ArrayWheelAdapter(this, localArrayList1.toArray());
-					provinceWheel.setViewAdapter(localArrayWheelAdapter);
+					ArrayWheelAdapter adapter = new ArrayWheelAdapter(this, names.toArray());
+					provinceWheel.setViewAdapter(adapter);
 				}
 				provincePopup.getContentView().findViewById(R.id.pop_time_select_ok_bt)
 						.setOnClickListener(new CityConfirmListener(this));
@@ -345,23 +342,22 @@ public class FillInfoActivity extends ICBCRootActivity {
 
 	private void showJobPicker() {
 		if ((dictionaryMap.get(1)) != null) {
-			int i1 = dictionaryMap.get(1).size();
-			if (i1 >= 1) {
+			int count = dictionaryMap.get(1).size();
+			if (count >= 1) {
 				if (jobPopup == null) {
 					jobPopup = AppUtils.createPopupWindow(this, R.layout.popup_district_select, R.style.PopupWindowStyle);
 					jobWheel = ((WheelView) jobPopup.getContentView().findViewById(R.id.pop_district_select_area));
 					jobPopup.getContentView().findViewById(R.id.pop_time_select_cancel_bt)
 							.setOnClickListener(new OccupationPopupCloseListener(this));
-					ArrayList<String> localArrayList1 = new ArrayList<>();
-					int i2 = 0;
-					while (i2 < dictionaryMap.get(1).size()) {
-						ArrayList<String> localArrayList2 = localArrayList1;
-						String str1 = dictionaryMap.get(Integer.valueOf(1)).get(i2).name;
-						localArrayList2.add(str1);
-						i2++;
+					ArrayList<String> names = new ArrayList<>();
+					int index = 0;
+					while (index < dictionaryMap.get(1).size()) {
+						String name = dictionaryMap.get(Integer.valueOf(1)).get(index).name;
+						names.add(name);
+						index++;
 					}
-					ArrayWheelAdapter localArrayWheelAdapter = new ArrayWheelAdapter(this, localArrayList1.toArray());
-					jobWheel.setViewAdapter(localArrayWheelAdapter);
+					ArrayWheelAdapter adapter = new ArrayWheelAdapter(this, names.toArray());
+					jobWheel.setViewAdapter(adapter);
 				}
 				jobPopup.getContentView().findViewById(R.id.pop_time_select_ok_bt)
 						.setOnClickListener(new DistrictConfirmListener(this));
@@ -371,10 +367,10 @@ public class FillInfoActivity extends ICBCRootActivity {
 	}
 
 	private boolean validateInput() {
-		boolean bool = true;
+		boolean valid = true;
 		if (TextUtils.isEmpty(sexButton.getText().toString().trim())) {
 			DialogUtils.showMessageDialog(this, "提示", "请输入性别");
-			bool = false;
+			valid = false;
 		} else {
 			if (!longTermCheckBox.isChecked()) {
 				if (expireDateButton.getText().toString().trim().equals("请选择证件有效期")) {
@@ -392,91 +388,91 @@ public class FillInfoActivity extends ICBCRootActivity {
 
 			if (TextUtils.isEmpty(provinceButton.getText().toString().trim())) {
 				DialogUtils.showMessageDialog(this, "提示", "请选择省份");
-				bool = false;
+				valid = false;
 			} else if (TextUtils.isEmpty(cityButton.getText().toString().trim())) {
 				DialogUtils.showMessageDialog(this, "提示", "请选择城市");
-				bool = false;
+				valid = false;
 			} else if (TextUtils.isEmpty(addressEdit.getText().toString().trim())) {
 				DialogUtils.showMessageDialog(this, "提示", "请输入通讯地址");
-				bool = false;
+				valid = false;
 			} else if (TextUtils.isEmpty(zipCodeEdit.getText().toString().trim())) {
 				DialogUtils.showMessageDialog(this, "提示", "请输入邮政编码");
-				bool = false;
+				valid = false;
 			} else if (zipCodeEdit.getText().toString().trim().length() != 6) {
 				DialogUtils.showMessageDialog(this, "提示", "邮政编码长度不符，请输入正确的邮政编码");
-				bool = false;
+				valid = false;
 			} else if (TextUtils.isEmpty(emailEdit.getText().toString().trim())) {
 				DialogUtils.showMessageDialog(this, "提示", "请填写您的电子邮箱");
-				bool = false;
+				valid = false;
 			} else if (!isEmail(emailEdit.getText().toString().trim())) {
 				DialogUtils.showMessageDialog(this, "提示", "邮箱地址不符合规则，请重新输入，如1@qq.com");
-				bool = false;
+				valid = false;
 			} else if (TextUtils.isEmpty(birthdayButton.getText().toString().trim())) {
 				DialogUtils.showMessageDialog(this, "提示", "请输入正确的出生日期");
-				bool = false;
+				valid = false;
 			} else if (!isAdult(birthYear, birthMonth, birthDay)) {
 				DialogUtils.showMessageDialog(this, "提示", "您还未满18周岁，不能开户");
-				bool = false;
+				valid = false;
 			} else if (TextUtils.isEmpty(jobButton.getText().toString().trim())) {
 				DialogUtils.showMessageDialog(this, "提示", "请输入您的职业");
-				bool = false;
+				valid = false;
 			} else {
-				String str1 = passwordEdit.getText().toString().trim();
-				String str2 = passwordAgainEdit.getText().toString().trim();
-				if (TextUtils.isEmpty(str1)) {
+				String password = passwordEdit.getText().toString().trim();
+				String passwordAgain = passwordAgainEdit.getText().toString().trim();
+				if (TextUtils.isEmpty(password)) {
 					DialogUtils.showMessageDialog(this, "提示", "请输入交易密码");
-					bool = false;
-				} else if (TextUtils.isEmpty(str2)) {
+					valid = false;
+				} else if (TextUtils.isEmpty(passwordAgain)) {
 					DialogUtils.showMessageDialog(this, "提示", "请再次输入交易密码");
-					bool = false;
-				} else if ((str1.length() < 6) || (str1.length() > 8)) {
+					valid = false;
+				} else if ((password.length() < 6) || (password.length() > 8)) {
 					DialogUtils.showMessageDialog(this, "提示", "交易密码必须为6-8位数字和字母");
-					bool = false;
-				} else if ((str2.length() < 6) || (str2.length() > 8)) {
+					valid = false;
+				} else if ((passwordAgain.length() < 6) || (passwordAgain.length() > 8)) {
 					DialogUtils.showMessageDialog(this, "提示", "确认密码必须为6-8位数字和字母");
-					bool = false;
-				} else if (!str1.equals(str2)) {
+					valid = false;
+				} else if (!password.equals(passwordAgain)) {
 					DialogUtils.showMessageDialog(this, "提示", "您两次输入的密码不一致，请重新输入");
-					bool = false;
-				} else if (StringPatternUtil.isSequential(str1)) {
+					valid = false;
+				} else if (StringPatternUtil.isSequential(password)) {
 					DialogUtils.showMessageDialog(this, "提示", "密码不能为等差数列!");
-					bool = false;
-				} else if (StringPatternUtil.isRepeated(str1)) {
+					valid = false;
+				} else if (StringPatternUtil.isRepeated(password)) {
 					DialogUtils.showMessageDialog(this, "提示", "密码不能为同一字符!");
-					bool = false;
-				} else if (!StringPatternUtil.isAlphanumeric(str1)) {
+					valid = false;
+				} else if (!StringPatternUtil.isAlphanumeric(password)) {
 					DialogUtils.showMessageDialog(this, "提示", "密码必须为数字或字母!");
-					bool = false;
+					valid = false;
 				}
 			}
 		}
-		return bool;
+		return valid;
 	}
 
 	@Override
-	public void doInUI(Bundle paramBundle) {
-		String str1 = paramBundle.getString("responseData");
-		int i1 = paramBundle.getInt("load_code");
-		if (TextUtils.isEmpty(str1)) {
+	public void doInUI(Bundle bundle) {
+		String responseData = bundle.getString("responseData");
+		int loadCode = bundle.getInt("load_code");
+		if (TextUtils.isEmpty(responseData)) {
 			DialogUtils.showMessageDialog(this, "", "获取数据失败");
 		} else {
-			switch (i1) {
+			switch (loadCode) {
 			case 5:
-				Status localStatus = (Status) JsonUtil
-						.fromJson(app.parseStatusAndBody(str1)[0], Status.class);
-				if ((localStatus != null) && ("0".equals(localStatus.resp_code))) {
-					ChinaPayResultBean.Body.ChinaPayBean localChinaPayBean = (ChinaPayResultBean.Body.ChinaPayBean) getIntent()
+				Status checkStatus = (Status) JsonUtil
+						.fromJson(app.parseStatusAndBody(responseData)[0], Status.class);
+				if ((checkStatus != null) && ("0".equals(checkStatus.resp_code))) {
+					ChinaPayResultBean.Body.ChinaPayBean chinaPayBean = (ChinaPayResultBean.Body.ChinaPayBean) getIntent()
 							.getSerializableExtra("chinaPayBean");
-					if (localChinaPayBean == null) {
-						String str5 = encryptWithPublicKey(passwordEdit.getText().toString().trim());
+					if (chinaPayBean == null) {
+						String tradePassword = encryptWithPublicKey(passwordEdit.getText().toString().trim());
 						if (AppConfig.testMode) {
-							if (TextUtils.isEmpty(str5)) {
+							if (TextUtils.isEmpty(tradePassword)) {
 								showEncryptError();
 								break;
 							}
 						} else
-							str5 = passwordEdit.getText().toString().trim();
-						String str2 = LoginUrls.openAccountUrl + "customerappellation="
+							tradePassword = passwordEdit.getText().toString().trim();
+						String url = LoginUrls.openAccountUrl + "customerappellation="
 								+ getIntent().getStringExtra("name") + "&identity_type="
 								+ getIntent().getStringExtra("type") + "&identityno="
 								+ getIntent().getStringExtra("certificate_account") + "&bankacco="
@@ -488,76 +484,76 @@ public class FillInfoActivity extends ICBCRootActivity {
 								+ zipCodeEdit.getText().toString() + "&mobile="
 								+ getIntent().getStringExtra("phone") + "&invalidate="
 								+ invalidDate + "&tradepassword="
-								+ str5 + "&"
+								+ tradePassword + "&"
 								+ app.buildCommonParams("?");
-						networkRequester.load(this, AppConfig.createArgsBundle(str2, 4, null));
+						networkRequester.load(this, AppConfig.createArgsBundle(url, 4, null));
 						break;
 					}
-					openAccount.setBankserial(localChinaPayBean.getBankserial());
-					openAccount.setBankname(localChinaPayBean.getBankname());
-					openAccount.setCapitalmode(localChinaPayBean.getCapitalmode());
-					openAccount.setCpflag(localChinaPayBean.getCpflag());
-					openAccount.setCustcardstat(localChinaPayBean.getCustcardstat());
-					openAccount.setCustomerappellation(localChinaPayBean.getCustomerappellation());
-					openAccount.setCuststat(localChinaPayBean.getCuststat());
+					openAccount.setBankserial(chinaPayBean.getBankserial());
+					openAccount.setBankname(chinaPayBean.getBankname());
+					openAccount.setCapitalmode(chinaPayBean.getCapitalmode());
+					openAccount.setCpflag(chinaPayBean.getCpflag());
+					openAccount.setCustcardstat(chinaPayBean.getCustcardstat());
+					openAccount.setCustomerappellation(chinaPayBean.getCustomerappellation());
+					openAccount.setCuststat(chinaPayBean.getCuststat());
 					openAccount.setEmail(emailEdit.getText().toString());
 					openAccount.setHandset(phoneText.getText().toString());
 					openAccount.setInvalidate(invalidDate);
 
 					openAccount.setSex(this.sexId);
 
-					String str3 = encryptWithPublicKey(passwordEdit.getText().toString().trim());
+					String tradePassword = encryptWithPublicKey(passwordEdit.getText().toString().trim());
 					if (AppConfig.testMode) {
-						if (TextUtils.isEmpty(str3)) {
+						if (TextUtils.isEmpty(tradePassword)) {
 							showEncryptError();
 							break;
 						}
 					} else
-						str3 = passwordEdit.getText().toString().trim();
-					openAccount.setTradepassword(str3);
-					if ("M".equals(localChinaPayBean.getCapitalmode()))
+						tradePassword = passwordEdit.getText().toString().trim();
+					openAccount.setTradepassword(tradePassword);
+					if ("M".equals(chinaPayBean.getCapitalmode()))
 						openAccount.setInterfacetype("1");
-					openAccount.setIdentity_type(localChinaPayBean.getIdentity_type());
-					openAccount.setIdentityno(localChinaPayBean.getIdentityno());
-					openAccount.setBankacco(localChinaPayBean.getBankacco());
+					openAccount.setIdentity_type(chinaPayBean.getIdentity_type());
+					openAccount.setIdentityno(chinaPayBean.getIdentityno());
+					openAccount.setBankacco(chinaPayBean.getBankacco());
 					openAccount.setWorkcode(workCode);
 					openAccount.setZipcode(zipCodeEdit.getText().toString());
 					openAccount.setCommunicationaddr(addressEdit.getText().toString());
-					openAccount.setDetailcapitalmode(localChinaPayBean
+					openAccount.setDetailcapitalmode(chinaPayBean
 							.getDetailcapitalmode());
 					openAccount.setRecommender(recommender);
-					openAccount.setYinliancdcard(TextUtils.isEmpty(localChinaPayBean
-							.getYinliancdcard()) ? "" : localChinaPayBean.getYinliancdcard());
+					openAccount.setYinliancdcard(TextUtils.isEmpty(chinaPayBean
+							.getYinliancdcard()) ? "" : chinaPayBean.getYinliancdcard());
 
-					String str4 = app.buildQueryString(LoginUrls.payOpenAccountUrl, openAccount);
+					String url = app.buildQueryString(LoginUrls.payOpenAccountUrl, openAccount);
 					LogUtil.info("FillInfoActivity", "开户请求： " + LoginUrls.payOpenAccountUrl);
-					networkRequester.load(this, AppConfig.createArgsBundle(str4, 4, null));
+					networkRequester.load(this, AppConfig.createArgsBundle(url, 4, null));
 					break;
 				}
 
-				DialogUtils.showMessageDialog(this, "提示", localStatus != null ? localStatus.resp_msg : "获取数据失败");
+				DialogUtils.showMessageDialog(this, "提示", checkStatus != null ? checkStatus.resp_msg : "获取数据失败");
 				break;
 			case 6:
 			case 1:
 			case 2:
 			case 3:
-				QueryDictionaryBean localQueryDictionaryBean = (QueryDictionaryBean) JsonUtil
-						.fromJson(str1, QueryDictionaryBean.class);
-				if ((localQueryDictionaryBean != null) && ("0".equals(localQueryDictionaryBean.status.resp_code))) {
-					this.dictionaryMap.put(Integer.valueOf(i1), localQueryDictionaryBean.body.identity);
+				QueryDictionaryBean dictionaryBean = (QueryDictionaryBean) JsonUtil
+						.fromJson(responseData, QueryDictionaryBean.class);
+				if ((dictionaryBean != null) && ("0".equals(dictionaryBean.status.resp_code))) {
+					this.dictionaryMap.put(Integer.valueOf(loadCode), dictionaryBean.body.identity);
 				}
 
 				break;
 			case 4:
-				Status localStatus2 = (Status) JsonUtil
-						.fromJson(app.parseStatusAndBody(str1)[0], Status.class);
-				if ((localStatus2 != null) && "0".equals(localStatus2.resp_code)) {
-					Intent localIntent = new Intent(this,
+				Status openStatus = (Status) JsonUtil
+						.fromJson(app.parseStatusAndBody(responseData)[0], Status.class);
+				if ((openStatus != null) && "0".equals(openStatus.resp_code)) {
+					Intent intent = new Intent(this,
 							RegisteredSucceedActivity.class);
-					startActivity(localIntent);
+					startActivity(intent);
 					finish();
 				} else {
-					DialogUtils.showMessageDialog(this, "", localStatus2 != null ? localStatus2.resp_msg : "获取数据失败");
+					DialogUtils.showMessageDialog(this, "", openStatus != null ? openStatus.resp_msg : "获取数据失败");
 				}
 			}
 
@@ -565,31 +561,31 @@ public class FillInfoActivity extends ICBCRootActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
-		switch (paramInt1) {
+		switch (requestCode) {
 		case 1:
-			if (paramInt2 == Activity.RESULT_OK) {
-				String str1 = paramIntent.getExtras().getString("result");
-				if ((!TextUtils.isEmpty(str1)) && (str1.contains(":")) && (str1.contains("ICCellPhone:"))) {
+			if (resultCode == Activity.RESULT_OK) {
+				String result = data.getExtras().getString("result");
+				if ((!TextUtils.isEmpty(result)) && (result.contains(":")) && (result.contains("ICCellPhone:"))) {
 
-					if (!TextUtils.isEmpty(str1)) {
+					if (!TextUtils.isEmpty(result)) {
 						// Scanned text holds one "key:value" pair per line
-						String[] arrayOfString = str1.split("\n");
-						Map<String, String> localMap = new HashMap<>();
-						for (int i = 0; i < arrayOfString.length; i++) {
-							String[] arrayOfString2 = arrayOfString[i].split(":");
-							if (arrayOfString2.length > 1) {
-								localMap.put(arrayOfString2[0], arrayOfString2[1]);
+						String[] lines = result.split("\n");
+						Map<String, String> pairs = new HashMap<>();
+						for (int i = 0; i < lines.length; i++) {
+							String[] keyValue = lines[i].split(":");
+							if (keyValue.length > 1) {
+								pairs.put(keyValue[0], keyValue[1]);
 							}
 						}
-						String str2 = "";
-						for (Map.Entry<String, String> entry : localMap.entrySet()) {
+						String decrypted = "";
+						for (Map.Entry<String, String> entry : pairs.entrySet()) {
 							if (entry.getKey().equals("ICCellPhone")) {
-								str2 = CryptoUtil.decrypt("CRYPTO_KEY_PLACEHOLDER", entry.getValue());
+								decrypted = CryptoUtil.decrypt("CRYPTO_KEY_PLACEHOLDER", entry.getValue());
 								try {
-									recommender = new String(str2.getBytes("ISO-8859-1"),
+									recommender = new String(decrypted.getBytes("ISO-8859-1"),
 											"gbk");
 									introducerEdit.setText(recommender);
 								} catch (UnsupportedEncodingException e1) {
@@ -598,7 +594,7 @@ public class FillInfoActivity extends ICBCRootActivity {
 							}
 						}
 
-						if (TextUtils.isEmpty(str2)) {
+						if (TextUtils.isEmpty(decrypted)) {
 							Toast.makeText(this, "不支持此二维码解析", 0).show();
 						}
 					}
@@ -639,8 +635,8 @@ public class FillInfoActivity extends ICBCRootActivity {
 			break;
 
 		case R.id.account_fill_info_expire_date:
-			Time localTime = new Time();
-			localTime.setToNow();
+			Time now = new Time();
+			now.setToNow();
 			showDatePicker((Button) findViewById(R.id.account_fill_info_expire_date), 2);
 			break;
 
@@ -660,10 +656,10 @@ public class FillInfoActivity extends ICBCRootActivity {
 
 			break;
 		case R.id.account_fill_info_introducer_iv:
-			Intent localIntent = new Intent();
-			localIntent.setClass(this, CaptureActivity.class);
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivityForResult(localIntent, 1);
+			Intent intent = new Intent();
+			intent.setClass(this, CaptureActivity.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivityForResult(intent, 1);
 			break;
 		default:
 			super.onClick(view);
@@ -671,8 +667,8 @@ public class FillInfoActivity extends ICBCRootActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		openAccount = new OpenAccount();
 		this.identityType = getIntent().getStringExtra("type");
 		setTitle2("填写资料");
