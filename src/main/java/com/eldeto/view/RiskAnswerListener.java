@@ -11,17 +11,17 @@ class RiskAnswerListener implements RadioGroup.OnCheckedChangeListener {
 	private final GetRriskinfo.Question question;
 	private final SurveyCallback listener;
 
-	RiskAnswerListener(RiskQuestionView paramRiskQuestionView,GetRriskinfo.Question paramQuestion, SurveyCallback paramCallback) {
-		this.riskView = paramRiskQuestionView;
-		this.question = paramQuestion;
-		this.listener = paramCallback;
+	RiskAnswerListener(RiskQuestionView riskView,GetRriskinfo.Question question, SurveyCallback callback) {
+		this.riskView = riskView;
+		this.question = question;
+		this.listener = callback;
 	}
 
-	public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		String qId=question.qno;
 		// The checked id is used as a child index. This only works because RiskQuestionView gives
 		// each button its position as its id.
-		String aId = (String) paramRadioGroup.getChildAt(paramInt).getTag();
+		String aId = (String) group.getChildAt(checkedId).getTag();
 		Log.i("RiskQuestionView", "questionId = " + qId
 				+ ", answerId = " + aId);
 		if (listener != null)
