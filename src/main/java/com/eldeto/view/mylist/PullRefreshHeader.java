@@ -33,14 +33,14 @@ public class PullRefreshHeader extends LinearLayout {
 	}
 
 	@SuppressLint("InflateParams")
-	private void initView(Context paramContext) {
+	private void initView(Context context) {
 		// The container starts at height 0, so the header stays hidden until setVisiableHeight
 		// makes it taller.
-		LayoutParams localLayoutParams = new LayoutParams(
+		LayoutParams params = new LayoutParams(
 				LayoutParams.MATCH_PARENT, 0);
-		container = (LinearLayout) LayoutInflater.from(paramContext).inflate(
+		container = (LinearLayout) LayoutInflater.from(context).inflate(
 				R.layout.pull_to_refresh_header, null);
-		addView(container, localLayoutParams);
+		addView(container, params);
 		// Keeps the container pinned to the bottom edge of this layout.
 		setGravity(Gravity.BOTTOM);
 
@@ -70,11 +70,11 @@ public class PullRefreshHeader extends LinearLayout {
 		return container.getHeight();
 	}
 
-	public void setState(int paramInt) {
+	public void setState(int newState) {
 		// A repeated state is ignored, so the arrow animation does not restart.
-		if (paramInt == this.state)
+		if (newState == this.state)
 			return;
-		if (paramInt == 2) {
+		if (newState == 2) {
 			this.arrowImage.clearAnimation();
 			this.arrowImage.setVisibility(View.INVISIBLE);
 			this.progressBar.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class PullRefreshHeader extends LinearLayout {
 			this.arrowImage.setVisibility(View.VISIBLE);
 			this.progressBar.setVisibility(View.INVISIBLE);
 		}
-		switch (paramInt) {
+		switch (newState) {
 		case 0:
 			// Going from ready back to normal turns the arrow back down. Going from refreshing to
 			// normal only drops the animation.
@@ -107,16 +107,16 @@ public class PullRefreshHeader extends LinearLayout {
 		}
 		// The state is stored last, so the switch above can still compare against the previous
 		// state.
-		this.state = paramInt;
+		this.state = newState;
 	}
 
-	public void setVisiableHeight(int paramInt) {
+	public void setVisiableHeight(int height) {
 		// Negative heights are clamped to 0.
-		if (paramInt < 0)
-			paramInt = 0;
-		LayoutParams localLayoutParams = (LayoutParams) this.container
+		if (height < 0)
+			height = 0;
+		LayoutParams params = (LayoutParams) this.container
 				.getLayoutParams();
-		localLayoutParams.height = paramInt;
-		this.container.setLayoutParams(localLayoutParams);
+		params.height = height;
+		this.container.setLayoutParams(params);
 	}
 }
