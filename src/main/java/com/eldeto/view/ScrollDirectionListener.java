@@ -10,12 +10,12 @@ class ScrollDirectionListener extends GestureDetector.SimpleOnGestureListener {
 		this.scrollView = scrollView;
 	}
 
-	public boolean onScroll(MotionEvent paramMotionEvent1,
-			MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+	public boolean onScroll(MotionEvent e1,
+			MotionEvent e2, float distanceX, float distanceY) {
 		// Once the flag is false, this listener never sets it back to true. A gesture keeps being
 		// claimed only while each vertical step is at least as long as its horizontal step.
 		if (scrollView.verticalScroll) {
-			if (Math.abs(paramFloat2) >= Math.abs(paramFloat1))
+			if (Math.abs(distanceY) >= Math.abs(distanceX))
 				scrollView.verticalScroll = true;
 			else
 				scrollView.verticalScroll = false;
