@@ -11,29 +11,29 @@ import android.text.TextWatcher;
 class  LengthLimitWatcher implements TextWatcher {
 	final LimitEditText editText;
 
-	LengthLimitWatcher(LimitEditText paramMyEditText) {
-		this.editText = paramMyEditText;
+	LengthLimitWatcher(LimitEditText editText) {
+		this.editText = editText;
 	}
 
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable editable) {
 	}
 
-	public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence text, int start,
+			int count, int after) {
 	}
 
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
-		String str = paramCharSequence.toString();
+	public void onTextChanged(CharSequence text, int start,
+			int before, int count) {
+		String str = text.toString();
 		if ((str != null) && (str.length() > LimitEditText.maxLength))
 			str = str.substring(0, LimitEditText.maxLength);
 		// The setText call fires this watcher again. The shortened text then passes the check
 		// unchanged, so the nested call does nothing and the recursion stops.
-		if (!str.equals(paramCharSequence.toString())) {
+		if (!str.equals(text.toString())) {
 			this.editText.setText(str);
 			// Keep the cursor at the end of the truncated text
-			CharSequence localText = editText.getText();
-			Selection.setSelection((Spannable) localText, localText.length());
+			CharSequence truncatedText = editText.getText();
+			Selection.setSelection((Spannable) truncatedText, truncatedText.length());
 		}
 	}
 }
