@@ -27,19 +27,19 @@ class DualPagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         List<Ad> ads = primary ? activity.topAds : activity.bottomAds;
         View[] dotViews = primary ? activity.topDotViews : activity.bottomDotViews;
         // Wraps the position into the ad list. An empty list would divide by zero here.
-        arg0 = arg0 % ads.size();
+        position = position % ads.size();
         if (ads.size() != 1) {
             // 设置滚动图片指示点
             for (int i = 0; i < dotViews.length; i++) {
-                if (i == arg0) {
+                if (i == position) {
                     dotViews[i].setBackgroundResource(R.drawable.dot_dark);
                 } else {
                     dotViews[i].setBackgroundResource(R.drawable.dot_light);
@@ -49,14 +49,14 @@ class DualPagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         // The primary pager's state goes into bottomPageIndex and the other pager's into
         // scrollIndex. DualBannerScrollTask reads them in the same pairing, so both must change
         // together.
         if (primary) {
-            activity.bottomPageIndex = arg0;
+            activity.bottomPageIndex = state;
         } else {
-            activity.scrollIndex = arg0;
+            activity.scrollIndex = state;
         }
     }
 
