@@ -58,7 +58,7 @@ public class BalanceAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View conView, ViewGroup arg2) {
+	public View getView(int i, View conView, ViewGroup parent) {
 
 		// Recycled rows are reused as they are. All three fields are rewritten below, so no old
 		// values stay visible.

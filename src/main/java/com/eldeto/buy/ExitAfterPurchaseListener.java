@@ -16,7 +16,7 @@ class ExitAfterPurchaseListener implements View.OnClickListener {
     private final FeatureDialog dialog;
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         Intent i = new Intent();
         //设置返回的标记
         activity.setResult(Activity.RESULT_OK, i.putExtra("Back", true));

@@ -15,7 +15,7 @@ class MoneyFundExitListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         if (activity.fromMyFund) {
             activity.setResult(Activity.RESULT_OK);
         }

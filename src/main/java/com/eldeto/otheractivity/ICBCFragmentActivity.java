@@ -48,7 +48,7 @@ public class ICBCFragmentActivity extends FragmentActivity implements PellevelLo
 
 	@Deprecated
 	@Override
-	public void doInUI(Object arg0, int arg1) {}
+	public void doInUI(Object result, int tag) {}
 
 	@Override
 	public Bundle doInBackground(Bundle bundle) {
@@ -76,7 +76,7 @@ public class ICBCFragmentActivity extends FragmentActivity implements PellevelLo
 
 	@Deprecated
 	@Override
-	public Object doInBackground(int arg0) {
+	public Object doInBackground(int tag) {
 		// This overload always returns null.
 		return null;
 	}

@@ -99,10 +99,10 @@ public class PellevelLoad {
         AsyncTask<Bundle, Integer, Bundle> load = new AsyncTask<Bundle, Integer, Bundle>() {
 
             @Override
-            protected Bundle doInBackground(Bundle... arg0) {
+            protected Bundle doInBackground(Bundle... bundles) {
                 Bundle result = null;
                 if (listener != null) {
-                    result = listener.doInBackground(arg0[0]);
+                    result = listener.doInBackground(bundles[0]);
                 }
                 return result;
             }

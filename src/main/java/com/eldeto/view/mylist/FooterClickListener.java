@@ -13,7 +13,7 @@ class FooterClickListener implements View.OnClickListener{
 	/**
 	 * Any click on the footer starts a load-more through the list view.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		listView.startLoadMore();
 	}
 }
