@@ -295,22 +295,22 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 				break;
 			case 222:
 				// 请求验证码返回信息解析
-				AllInMsgBean obj = JsonUtil.fromJson(result, AllInMsgBean.class);
+				AllInMsgBean codeSendBean = JsonUtil.fromJson(result, AllInMsgBean.class);
 				// A response that cannot be parsed also posts message what=2 to the handler.
-				if (obj == null) {
+				if (codeSendBean == null) {
 					DialogUtils.showMessageDialog(AddNewCardActivity.this, "提示", "验证失败！请稍后再试");
 					sendTimeoutMessage();
 				} else {
-					if (String.valueOf(obj.getStatus().resp_code).equals("0")) {
+					if (String.valueOf(codeSendBean.getStatus().resp_code).equals("0")) {
 						DialogUtils.showMessageDialog(AddNewCardActivity.this, "提示", "请注意查收您的短信");
 						//保存返回信息中的accoreqserial
-						accoReqSerial = obj.getBody().getBank_send().get(0).accoreqserial;
+						accoReqSerial = codeSendBean.getBody().getBank_send().get(0).accoreqserial;
 
 						codeButton.setBackgroundResource(R.drawable.fetch_code);
 						startCountdown();
 						codeSent = true;
 					} else {
-						DialogUtils.showMessageDialog(AddNewCardActivity.this, "提示", obj.getStatus().resp_msg);
+						DialogUtils.showMessageDialog(AddNewCardActivity.this, "提示", codeSendBean.getStatus().resp_msg);
 					}
 				}
 				break;
@@ -530,10 +530,10 @@ public class AddNewCardActivity extends ICBCRootActivity implements View.OnClick
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate, which runs first for this activity.
 		setWarmPromptType(OperationType.BIND_CARD);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setTitle2("添加银行卡");
 		hideConfirmButton();
 		LogUtil.info("AddNewCardActivity", "onCreate");
