@@ -20,9 +20,9 @@ public class ViewRecycler {
 	 */
 	private View pollFirstView(List<View> views) {
 		if ((views != null) && (views.size() > 0)) {
-			View localView = views.get(0);
+			View first = views.get(0);
 			views.remove(0);
-			return localView;
+			return first;
 		}
 		return null;
 	}
@@ -60,8 +60,8 @@ public class ViewRecycler {
 		int j = 0;
 		while (j < linearLayout.getChildCount()) {
 			if (!recycleFilter.contains(i)) {
-				View localView = linearLayout.getChildAt(j);
-				recycleView(localView, i);
+				View child = linearLayout.getChildAt(j);
+				recycleView(child, i);
 				// j stays the same after a removal, because the next child shifts into slot j.
 				linearLayout.removeViewAt(j);
 				if (j == 0)
