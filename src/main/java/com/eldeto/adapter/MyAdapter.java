@@ -73,20 +73,20 @@ public class MyAdapter extends BaseAdapter {
         } else {
             v = convertView;
         }
-        Object obj = dataList.get(position);
+        Object item = dataList.get(position);
         String bankName = null, income = null, share = null;
         // Every item that is not a FundInfo is treated as a SuperFund.
-        final boolean isFundInfo = obj instanceof FundShare.FundInfo;
+        final boolean isFundInfo = item instanceof FundShare.FundInfo;
         FundShare.FundInfo info = null;
         QuerySuperMoneyBean.SuperFund superFund = null;
 
         if (isFundInfo) {
-            info = (FundShare.FundInfo) obj;
+            info = (FundShare.FundInfo) item;
             bankName = info.bankname;
             income = info.unpaid_income;
             share = info.usable_remainshare;
         } else {
-            superFund = (QuerySuperMoneyBean.SuperFund) obj;
+            superFund = (QuerySuperMoneyBean.SuperFund) item;
             // A super fund with no original trade account returns the row cleared and without a
             // listener.
             if (superFund == null || superFund.orignalTradeAccoList == null || superFund.orignalTradeAccoList.isEmpty()) {

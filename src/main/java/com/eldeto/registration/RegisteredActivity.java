@@ -501,8 +501,8 @@ public class RegisteredActivity extends ICBCRootActivity {
 	@Override
 	public void doInUI(Bundle vals) {
 		super.doInUI(vals);
-		Object obj = vals.get("responseData");
-		String result = (String)obj;
+		Object responseData = vals.get("responseData");
+		String result = (String)responseData;
 		// The failure dialog is shown only if none is already showing, so repeated empty responses
 		// do not stack dialogs.
 		if (TextUtils.isEmpty(result)) {

@@ -215,15 +215,15 @@ public class AppUtils {
 
 	/**
 	 * 将yyyy-MM-dd格式的时间转换成yyyyMMdd格式的时间
-	 * @param localDate
+	 * @param dateText
 	 * @return
 	 */
-	public static int dateToInt(String localDate) {
+	public static int dateToInt(String dateText) {
 		int date = 0;
-		if (!TextUtils.isEmpty(localDate)) {
+		if (!TextUtils.isEmpty(dateText)) {
 			// Takes fixed positions 0-3, 5-6 and 8-9, so "2024-03-05" gives 20240305. Null or
 			// empty input returns 0.
-			String yyyyMMdd = localDate.substring(0, 4) + localDate.substring(5, 7) + localDate.substring(8, 10);
+			String yyyyMMdd = dateText.substring(0, 4) + dateText.substring(5, 7) + dateText.substring(8, 10);
 			date = Integer.parseInt(yyyyMMdd);
 		}
 		return date;

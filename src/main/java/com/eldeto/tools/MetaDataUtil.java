@@ -20,8 +20,8 @@ public class MetaDataUtil {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            Object obj = info.metaData.get(name);
-            channelNumber = (null != obj) ? obj.toString() : "no channel";
+            Object value = info.metaData.get(name);
+            channelNumber = (null != value) ? value.toString() : "no channel";
 
         } catch (Exception e) {
             channelNumber = "no channel";
