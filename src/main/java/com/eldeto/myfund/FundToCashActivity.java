@@ -398,7 +398,7 @@ public class FundToCashActivity extends ICBCRootActivity implements OnCheckedCha
 				// value is negative, but it is then unused.
 				double purchase = Double.parseDouble(availableAmount) - Double.parseDouble(amount);
 				BigDecimal b = new BigDecimal(purchase);
-				double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+				double remainingShare = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
 				// The order is: over the limit is rejected, exactly equal is a full redemption,
 				// and below goes to the minimum and maximum checks.
@@ -455,7 +455,7 @@ public class FundToCashActivity extends ICBCRootActivity implements OnCheckedCha
 					}
 					// A partial redemption must leave at least currentFund.minshare. Otherwise the
 					// user is asked to redeem everything.
-					if (f1 >= Double.parseDouble(currentFund.minshare)) {// 剩余份额不小于最小持有份额
+					if (remainingShare >= Double.parseDouble(currentFund.minshare)) {// 剩余份额不小于最小持有份额
 						cashParams.setApplysum(amount);
 						cashParams.setFundacco(currentFund.fundacco);
 						cashParams.setFundcode(currentFund.fundcode);
