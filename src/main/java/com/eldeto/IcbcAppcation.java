@@ -153,7 +153,7 @@ public class IcbcAppcation extends Application {
 					field.setAccessible(true);
 					String value = (String) field.get(bean);
 					if (value != null && !value.equals("")) {
-						queryStirng += "&" + tag + "=" + URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+						queryStirng += "&" + tag + "=" + encodeParam(value);
 					}
 				} catch (SecurityException e) {
 					e.printStackTrace();
@@ -163,12 +163,19 @@ public class IcbcAppcation extends Application {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
 				}
 			}
 		}
 		return queryStirng;
+	}
+
+	/** URL-encodes a request value, writing a space as %20. */
+	public static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	/**

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.eldeto.AppConfig;
 import com.eldeto.DictionaryUrls;
+import com.eldeto.IcbcAppcation;
 import com.eldeto.LoginUrls;
 import com.eldeto.R;
 import com.eldeto.bean.ChinaPayResultBean;
@@ -37,7 +38,6 @@ import com.eldeto.view.WheelView;
 import com.pellevel.adapters.ArrayWheelAdapter;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -306,14 +306,6 @@ public class FillInfoActivity extends ICBCRootActivity {
 		return true;
 	}
 
-	private static String encodeParam(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
-	}
-
 	private void showProvincePicker() {
 		if ((dictionaryMap.get(2)) != null) {
 			int count = dictionaryMap.get(2).size();
@@ -479,8 +471,8 @@ public class FillInfoActivity extends ICBCRootActivity {
 								+ getIntent().getStringExtra("bankacco") + "&bankname=工商银行" + "&sex="
 								+ sexId + "&birthday=" + birthdayButton.getText().toString().replaceAll("-", "")
 								+ "&workcode=" + workCode + "&communicationaddr="
-								+ encodeParam(addressEdit.getText().toString()) + "&email="
-								+ encodeParam(emailEdit.getText().toString()) + "&zipcode="
+								+ IcbcAppcation.encodeParam(addressEdit.getText().toString()) + "&email="
+								+ IcbcAppcation.encodeParam(emailEdit.getText().toString()) + "&zipcode="
 								+ zipCodeEdit.getText().toString() + "&mobile="
 								+ getIntent().getStringExtra("phone") + "&invalidate="
 								+ invalidDate + "&tradepassword="
