@@ -23,7 +23,6 @@ public class BalanceManageAdapter extends BaseAdapter {
     private ArrayList<BalanceQueryResultBean.Body.BalanceBean> array;
     private LayoutInflater mInflater;
     private Context mContext;
-    private boolean result = false;// 目前开关的状态
 
     public BalanceManageAdapter(Context ctx, ArrayList<BalanceQueryResultBean.Body.BalanceBean> datas) {
 
@@ -77,13 +76,11 @@ public class BalanceManageAdapter extends BaseAdapter {
                 String str;
                 if (Boolean.TRUE.equals(status.getTag())) {
 
-                    result = false;
                     status.setTag(false);
                     status.setBackgroundResource(R.drawable.btn_off_2x);
                     str = "P";
                 } else {
 
-                    result = true;
                     status.setTag(true);
                     status.setBackgroundResource(R.drawable.btn_on2_x);
                     str = "A";
@@ -103,12 +100,10 @@ public class BalanceManageAdapter extends BaseAdapter {
         if(bean.getState().equals("A")) {
 
             status.setBackgroundResource(R.drawable.btn_on2_x);
-            result =true;
             status.setTag(true);
         } else {
 
             status.setBackgroundResource(R.drawable.btn_off_2x);
-            result =false;
             status.setTag(false);
         }
 
