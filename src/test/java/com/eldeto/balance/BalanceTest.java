@@ -168,6 +168,22 @@ public class BalanceTest {
     }
 
     @Test
+    public void pausingTheSecondPlanLeavesTheFirstActive() {
+        plan();
+        Map<String, String> second = plan();
+        BalanceGroupActivity hub = start(BalanceGroupActivity.class);
+        waitFor(() -> ((ListView) hub.findViewById(R.id.lv_data)).getAdapter() != null);
+        ListView rows = (ListView) hub.findViewById(R.id.lv_data);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.state).performClick();
+        waitFor(() -> "请求成功，您的请求将在下一个交易日生效".equals(alertMessage()));
+        assertEquals("P", second.get("state"));
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        assertEquals("启用", text(next(hub, BalanceManageDetailsActivity.class), R.id.tv_state));
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        assertEquals("暂停", text(next(hub, BalanceManageDetailsActivity.class), R.id.tv_state));
+    }
+
+    @Test
     public void listingPausingAndChangingAPlan() {
         Map<String, String> plan = plan();
         BalanceGroupActivity hub = start(BalanceGroupActivity.class);

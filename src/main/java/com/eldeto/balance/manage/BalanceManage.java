@@ -50,9 +50,11 @@ public class BalanceManage extends BaseFragment {
 	private BalanceAdapter adapter;
 	private String requestUrl;
 	/**
-	 * The state written into the cached list result when a change request (load code 1) succeeds.
+	 * The state written into pendingBalance when a change request (load code 1) succeeds.
 	 */
 	String pendingState;
+	/** The plan whose state change request (load code 1) is pending. */
+	BalanceBean pendingBalance;
 	/**
 	 * The rows given to the adapter (without the "H" entries); row taps index this list.
 	 */
@@ -135,9 +137,8 @@ public class BalanceManage extends BaseFragment {
 				BalanceModifiBean result = JsonUtil.fromJson(responseData,
 						BalanceModifiBean.class);
 				if ("0".equals(result.getStatus().resp_code)) {
-					// The new state is written into index 0 of the last list result.
-					BalanceBean balance = this.result.getBody().getValu_list()
-							.get(0);
+					// The new state is written into the plan whose row was changed.
+					BalanceBean balance = pendingBalance;
 					balance.setState(pendingState);
 					DialogUtils.showMessageDialog(getActivity(),
 							"提示", "请求成功，您的请求将在下一个交易日生效");

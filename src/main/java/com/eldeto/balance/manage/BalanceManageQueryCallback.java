@@ -17,9 +17,10 @@ class BalanceManageQueryCallback implements
 	@Override
 	public void onStateChange(BalanceQueryResultBean.Body.BalanceBean item,
 			String state) {
-		// The new state is stored on manage before the request is sent, because the reply arrives
-		// later.
+		// The new state and its plan are stored on manage before the request is sent, because the
+		// reply arrives later.
 		manage.pendingState = state;
+		manage.pendingBalance = item;
 		// jyrq is the last two characters of nextdate, the same rule as in
 		// BalanceModifiConfirmActivity. nextdate needs at least two characters.
 		String tempurl = TradeUrls.valuTradeChangeUrl + "tradeacco="
