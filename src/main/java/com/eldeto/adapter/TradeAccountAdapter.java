@@ -27,17 +27,17 @@ public class TradeAccountAdapter extends BaseExpandableListAdapter {
     private Context context;
 
     /**
-     * An empty map leaves groups and children null, and then both counts report zero. Every key
-     * becomes a group, but only non-empty lists are added as children. So every value must be a
-     * non-empty list, or group i no longer matches children i.
+     * An empty map leaves groups and children null, and then both counts report zero. Only keys
+     * with a non-empty list become groups, each with its list as children, so group i always
+     * matches children i.
      */
     public TradeAccountAdapter(Context context, HashMap<String, ArrayList<TradeInfos>> map) {
         if (!map.isEmpty()) {
             groups = new ArrayList<String>();
             children = new ArrayList<ArrayList<TradeInfos>>();
             for (Map.Entry<String, ArrayList<TradeInfos>> entry : map.entrySet()) {
-                groups.add(entry.getKey());
                 if (entry.getValue() != null && entry.getValue().size() > 0) {
+                    groups.add(entry.getKey());
                     children.add(entry.getValue());
                 }
             }

@@ -223,4 +223,16 @@ public class CardsAndAssetsTest {
         tap(screen, R.id.root_previous);
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void aKindWithoutCardsGetsNoGroup() {
+        LinkedHashMap<String, ArrayList<MoreTradeAcco.Body.TradeInfos>> kinds = new LinkedHashMap<>();
+        kinds.put("储蓄卡", new ArrayList<>());
+        ArrayList<MoreTradeAcco.Body.TradeInfos> other = new ArrayList<>();
+        other.add(JsonUtil.fromJson("{\"capitalmode_id\":\"K\",\"capitalmode\":\"快钱\"}", MoreTradeAcco.Body.TradeInfos.class));
+        kinds.put("快钱", other);
+        com.eldeto.adapter.TradeAccountAdapter adapter = new com.eldeto.adapter.TradeAccountAdapter(RuntimeEnvironment.getApplication(), kinds);
+        assertEquals(1, adapter.getGroupCount());
+        assertEquals("快钱", adapter.getGroup(0));
+    }
 }
