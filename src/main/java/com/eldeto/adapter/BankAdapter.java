@@ -36,8 +36,8 @@ public class BankAdapter extends BaseExpandableListAdapter {
 
     /**
      * Groups follow the HashMap's iteration order, not insertion order. A key whose list is null
-     * or empty adds a group name but no child list. An empty map leaves both lists null, so
-     * getGroupCount returns 0.
+     * or empty adds neither a group nor a child list, so both lists stay aligned. An empty map
+     * leaves both lists null, so getGroupCount returns 0.
      */
     public BankAdapter(Context context, HashMap<String, ArrayList<MoreTradeAcco.Body.TradeInfos>> dataSource) {
         if (!dataSource.isEmpty()) {
@@ -46,9 +46,8 @@ public class BankAdapter extends BaseExpandableListAdapter {
 
             for (Map.Entry<String, ArrayList<MoreTradeAcco.Body.TradeInfos>> entry : dataSource.entrySet()) {
 
-                groupDatas.add(entry.getKey());
                 if (entry.getValue() != null && entry.getValue().size() > 0) {
-
+                    groupDatas.add(entry.getKey());
                     childDatas.add(entry.getValue());
                 }
             }
