@@ -28,7 +28,7 @@ public class TradeAdapter extends BaseAdapter {
     private ArrayList<FundInfo> dataList;
     private Context mContext;
     /**
-     * Stays 0 unless the three-argument constructor is used, which selects the net value columns.
+     * Stays 0, the net value columns, unless the three-argument constructor or setDatas sets it.
      */
     private int fundTypeId;
 
@@ -49,6 +49,7 @@ public class TradeAdapter extends BaseAdapter {
 
     public void setDatas(ArrayList<FundInfo> arr, int type) {
         this.dataList = arr;
+        this.fundTypeId = type;
         // Refreshes immediately, so callers need not call notifyDataSetChanged themselves.
         this.notifyDataSetChanged();
     }
