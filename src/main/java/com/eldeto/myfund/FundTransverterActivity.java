@@ -183,9 +183,9 @@ public class FundTransverterActivity extends ICBCRootActivity {
 		@SuppressWarnings("unchecked")
 		ArrayList<FundShare.FundInfo> originFundList = (ArrayList<FundShare.FundInfo>) getIntent().getSerializableExtra("sameFundList"); // 我的基金列表中的所有同一代码的收益账号／交易账号
 		// sourceFund is the first entry of the unfiltered list, and it supplies the fund name
-		// shown on screen and in the confirm dialog.
-		sourceFund = originFundList.get(0);
+		// shown on screen and in the confirm dialog. Without a list it stays null.
 		if (originFundList != null && !originFundList.isEmpty()) {
+			sourceFund = originFundList.get(0);
 			for (FundShare.FundInfo fi : originFundList) {
 				// Only entries whose sharetype does not contain "B" are offered as sources;
 				// entries with a null sharetype are dropped too.

@@ -208,6 +208,12 @@ public class MyFundTest {
     }
 
     @Test
+    public void theConversionScreenOpensWithoutAFundList() {
+        FundTransverterActivity screen = AppTestSupport.start(FundTransverterActivity.class);
+        assertEquals("", text(screen, R.id.activity_fundtransferter_fund_name_view));
+    }
+
+    @Test
     public void changingTheDividendMethod() {
         MyFundDetailsActivity details = details(myFunds(null, "480001"));
         tap(details, R.id.fund_details_bottom_allocation_button);
