@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.eldeto.AppTestSupport;
 import com.eldeto.R;
+import com.eldeto.adapter.TradeAccountAdapter;
 import com.eldeto.bean.MoreTradeAcco;
 import com.eldeto.stub.FundServer;
 import com.eldeto.tools.JsonUtil;
@@ -231,7 +232,7 @@ public class CardsAndAssetsTest {
         ArrayList<MoreTradeAcco.Body.TradeInfos> other = new ArrayList<>();
         other.add(JsonUtil.fromJson("{\"capitalmode_id\":\"K\",\"capitalmode\":\"快钱\"}", MoreTradeAcco.Body.TradeInfos.class));
         kinds.put("快钱", other);
-        com.eldeto.adapter.TradeAccountAdapter adapter = new com.eldeto.adapter.TradeAccountAdapter(RuntimeEnvironment.getApplication(), kinds);
+        TradeAccountAdapter adapter = new TradeAccountAdapter(RuntimeEnvironment.getApplication(), kinds);
         assertEquals(1, adapter.getGroupCount());
         assertEquals("快钱", adapter.getGroup(0));
     }

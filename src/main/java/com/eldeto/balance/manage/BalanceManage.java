@@ -138,8 +138,7 @@ public class BalanceManage extends BaseFragment {
 						BalanceModifiBean.class);
 				if ("0".equals(result.getStatus().resp_code)) {
 					// The new state is written into the plan whose row was changed.
-					BalanceBean balance = pendingBalance;
-					balance.setState(pendingState);
+					pendingBalance.setState(pendingState);
 					DialogUtils.showMessageDialog(getActivity(),
 							"提示", "请求成功，您的请求将在下一个交易日生效");
 				} else {
